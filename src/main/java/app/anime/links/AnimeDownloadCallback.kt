@@ -1,0 +1,52 @@
+package app.anime.links
+
+import android.app.DownloadManager
+import android.content.Context
+import android.net.Uri
+import android.os.Environment
+import android.util.Log
+import android.widget.Toast
+import com.tordavel.tioanime3.R
+import com.tordavel.tioanime3.model.DashFile
+import java.io.File
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class AnimeDownloadCallback(
+    private val animeFragment: AnimeFragment
+): Callback<DashFile> {
+    override fun onResponse(call: Call<DashFile>, response: Response<DashFile>) {
+        animeFragment.apply {
+            // Retrofit also calls onResponse for HTTP error codes, and then body() is null.
+            val directDownloadUrl = response.body()?.file
+            // The toast is shown only while the fragment is attached.
+            if (isAdded){
+                Toast.makeText(requireContext(), getString(R.string.begin_download), Toast.LENGTH_SHORT).show()
+            }
+            val slug = episodeTitle
+            val externalFilesDir = requireActivity().getExternalFilesDir(Environment.DIRECTORY_MOVIES)
+            // The download goes to a file named after episodeTitle inside the app's Movies folder,
+            // e.g. "<externalFilesDir>/Episode 3".
+            val downloadDir = File(externalFilesDir.toString() + "/" + slug)
+            // The notification stays visible after completion, and the download may run on metered
+            // or roaming networks.
+            val downloadRequest: DownloadManager.Request = DownloadManager.Request(Uri.parse(directDownloadUrl))
+                .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+                .setDestinationUri(Uri.fromFile(downloadDir))
+                .setTitle(slug)
+                .setDescription("Downloading")
+                .setAllowedOverMetered(true).setAllowedOverRoaming(true)
+            val downloadManager =
+                requireActivity().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+            downloadManager.enqueue(downloadRequest)
+        }
+    }
+
+    /**
+     * Failures are only logged and the user gets no message.
+     */
+    override fun onFailure(call: Call<DashFile>, t: Throwable) {
+        Log.e("nomames:", t.toString())
+    }
+}

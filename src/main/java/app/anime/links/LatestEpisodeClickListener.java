@@ -1,0 +1,48 @@
+package app.anime.links;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.tordavel.tioanime3.activity.ui.details.DetailsActivity;
+import com.tordavel.tioanime3.model.LatestEpisode;
+
+import h.n.c.p_2;
+
+import app.ui.list.LatestEpisodeAdapter;
+import l.p.b.e;
+
+/**
+ * Opens the details screen for one entry of the latest-episodes list, using the position captured
+ * when the listener was created.
+ */
+public final class LatestEpisodeClickListener implements View.OnClickListener {
+    public final AnimeFragment fragment;
+    public final int position;
+
+    public LatestEpisodeClickListener(AnimeFragment animeFragment, int i) {
+        this.fragment = animeFragment;
+        this.position = i;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        AnimeFragment animeFragment = this.fragment;
+        int i = this.position;
+        e.e(animeFragment, "this$0");
+        LatestEpisodeAdapter adapter = animeFragment.adapter;
+        if (adapter == null) {
+            e.k("latestEpisodesAdapter");
+            throw null;
+        }
+        // The captured position must still be a valid index into the adapter's list when the click
+        // arrives.
+        LatestEpisode episode = adapter.latestEpisodes.get(i);
+        // A null entry falls back to type 0, id 0 and a null title, and the poster path then holds
+        // the text "null".
+        Intent putExtra = new Intent(animeFragment.r0(), DetailsActivity.class).putExtra("animeTypeInt", episode != null ? episode.getType() : 0).putExtra("animeId", episode != null ? episode.getAnime_id() : 0).putExtra("animeTitle", episode != null ? episode.getTitle() : null).putExtra("animePosterUrl", "https://tioanime.com/uploads/portadas/" + (episode != null ? Integer.valueOf(episode.getAnime_id()) : null) + ".jpg");
+        p_2 activity = animeFragment.r0();
+        h.i.c.c activityOptionsCompat = h.i.c.c.a(activity);
+        animeFragment.r0().startActivity(putExtra, activityOptionsCompat.b());
+    }
+}

@@ -1,0 +1,220 @@
+package app.anime.links;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tordavel.tioanime3.MyApplication;
+import com.tordavel.tioanime3.R;
+import com.tordavel.tioanime3.model.Episode;
+import com.tordavel.tioanime3.model.EpisodeResponse;
+import com.tordavel.tioanime3.model.LatestEpisode;
+import com.tordavel.tioanime3.model.LatestEpisodesResponse;
+import com.tordavel.tioanime3.model.UserData;
+import com.skydoves.balloon.Balloon;
+
+import app.network.api.AnimeApi;
+import app.network.api.UserDataCallback;
+import app.network.cache.PrefsInitException;
+import app.network.cache.SharedPrefsHelper;
+import app.ui.list.LatestEpisodeAdapter;
+
+import h.n.c.m_2;
+import h.n.c.p_2;
+
+import j.d.v4;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import l.p.b.e;
+import q.b0;
+import q.d;
+import q.g0.a.a;
+
+public final class LatestEpisodesFragment extends m_2 {
+    public static AnimeApi apiService;
+    public ProgressBar loadingBar;
+    public RecyclerView recyclerView;
+    public boolean firstLaunch;
+    public Episode episodeData;
+    public j.c.c.y.g_2 firebaseRemoteConfig;
+    public boolean isPremium;
+    public LatestEpisodeAdapter adapter;
+    public Balloon tooltipBalloon;
+    public List<LatestEpisode> latestEpisodes;
+    public String lastUrl;
+    public String lastTitle;
+    public int userId;
+    public SharedPrefsHelper sharedPrefsHelpers;
+    public List<Integer> watchedEpisodesIds = new ArrayList();
+
+    @Override
+    public void R(Bundle savedInstanceState) {
+        SharedPrefsHelper.appContext = h.w.j_2.a(s0());
+        // Double-checked creation. The outer test avoids locking once the instance exists. The
+        // inner test stops a thread that waited on the lock from replacing an instance another
+        // thread just made.
+        if (SharedPrefsHelper.instance == null) {
+            if (SharedPrefsHelper.appContext != null) {
+                synchronized(SharedPrefsHelper.class) {
+                    if (SharedPrefsHelper.instance == null) {
+                        SharedPrefsHelper.instance = new SharedPrefsHelper();
+                    }
+                }
+            } else {
+                // Reached only when h.w.j_2.a gave null. sneakyThrow lets the checked
+                // PrefsInitException leave R undeclared, and the leading throw ends the branch for
+                // the compiler.
+                throw sneakyThrow(new PrefsInitException("SharedPreferencesHelpers must be initialized inside your application class by calling SharedPreferencesHelpers.init(getApplicationContext)"));
+            }
+        }
+
+        SharedPrefsHelper helper = SharedPrefsHelper.instance;
+        e.c(helper);
+        sharedPrefsHelpers = helper;
+        p_2 activity = r0();
+        e.d(activity, "requireActivity()");
+
+        // Tooltip telling the user to long-press for more options
+        Balloon.b builder = new Balloon.b(activity);
+        builder.f = v4.r(builder.J, 10);
+        j.e.a.b orientation = j.e.a.b.TOP;
+        e.e(orientation, "value");
+        builder.i = orientation;
+        builder.d = true;
+        builder.b_3 = 0.7F;
+        builder.c_3 = v4.r(builder.J, 60);
+        builder.o = 15F;
+        builder.g = 0.5F;
+        builder.l_3 = v4.q(builder.J, 5F);
+        builder.u = 1F;
+
+        builder.m = "Mantén pulsado para más opciones";
+        builder.n = -16777216;
+        int accentColor = h.i.d.a.b(r0(), R.color.colorAccent);
+        builder.k = accentColor;
+        j.e.a.j_2 animation = j.e.a.j_2.FADE;
+        e.e(animation, "value");
+        builder.D = animation;
+
+        Context ctx = builder.J;
+        tooltipBalloon = new Balloon(ctx, builder);
+
+        SharedPrefsHelper prefs = sharedPrefsHelpers;
+        if (prefs == null) {
+            e.k("sharedPrefsHelpers");
+            throw null;
+        }
+        // Saved ids are appended to the existing list rather than replacing it.
+        List savedIds = prefs.getList("watchedEpisodesIds", int.class);
+        if (savedIds != null) {
+            watchedEpisodesIds.addAll(savedIds);
+        }
+        prefs = sharedPrefsHelpers;
+        if (prefs == null) {
+            e.k("sharedPrefsHelpers");
+            throw null;
+        }
+        // Defaults to true while the key has never been stored.
+        firstLaunch = prefs.getBoolean("firstLaunch", true);
+        prefs = sharedPrefsHelpers;
+        if (prefs == null) {
+            e.k("sharedPrefsHelpers");
+            throw null;
+        }
+        // A missing key gives userId 0, so the request below asks for ".../api/user/0".
+        int id = userId = prefs.getInt("userId", 0);
+
+        // Request the user's data
+        boolean[] res = new boolean[]{false};
+        b0.b bs = new b0.b();
+        bs.a("https://tioanime.com/api/user/");
+        a converterFactory = a.c();
+        bs.d.add(converterFactory);
+        b0 retrofit = bs.b();
+
+        d<UserData> userCall = retrofit
+                .b(AnimeApi.class)
+                .getUserData("https://tioanime.com/api/user/" + id);
+        if (userCall != null) {
+            userCall.G(new UserDataCallback(res));
+        }
+        isPremium = res[0];
+
+        // Remote config with a 21600 second setting and the xml defaults
+        j.c.c.y.g_2 remoteConfig = j.c.c.y.g_2.c();
+        e.d(remoteConfig, "getInstance()");
+        firebaseRemoteConfig = remoteConfig;
+        j.c.c.y.l_2.b settingsBuilder = new j.c.c.y.l_2.b();
+        // 21600 seconds is six hours.
+        settingsBuilder.a(21600L);
+        j.c.c.y.l_2 settings = new j.c.c.y.l_2(settingsBuilder, null);
+        e.d(settings, "Builder()\n              \u2026\n                .build()");
+        j.c.a.c.f.o.a.c(remoteConfig.c_3, new j.c.c.y.e(remoteConfig, settings));
+        remoteConfig.d(R.xml.remote_config_defaults);
+        remoteConfig.a().b(r0(), RemoteConfigListener.instance);
+
+        super.R(savedInstanceState);
+    }
+
+    @Override
+    public void k0(View view, Bundle savedInstanceState) {
+        e.e(view, "view");
+
+        // Without H() and a non-null k(), no request is made and the list stays empty.
+        if (H() && k() != null) {
+            Object service = MyApplication.getRetrofit().b(AnimeApi.class);
+            e.d(service, "MyApplication.retrofit.c\u2026meApiService::class.java)");
+            // Static, so every instance shares it and each view creation replaces it.
+            apiService = (AnimeApi) service;
+            d<LatestEpisodesResponse> call = apiService.getLatestEpisodes("YOUR_API_KEY");
+            Log.d("nomames:", String.valueOf(call));
+            if (call != null) {
+                call.G(new LatestEpisodesCallback(this));
+            }
+        }
+    }
+
+    @Override
+    public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        e.e(inflater, "inflater");
+        View root = inflater.inflate(R.layout.fragment_latest_episodes, container, false);
+        View child = root.findViewById(R.id.loading_bar);
+        e.d(child, "root.findViewById(R.id.loading_bar)");
+        loadingBar = (ProgressBar) child;
+        child = root.findViewById(R.id.recyclerview_latest_episodes);
+        e.d(child, "root.findViewById(R.id.r\u2026clerview_latest_episodes)");
+        recyclerView = (RecyclerView) child;
+        return root;
+    }
+
+    /**
+     * Shows the bar before the request. EpisodeCallback hides it on failure, or on success once
+     * the dialog is built. For example, episodeId 7 requests ".../api/episodes/7".
+     */
+    public static final void loadEpisode(LatestEpisodesFragment fragment, final int position, final int episodeId) {
+        ProgressBar bar = fragment.loadingBar;
+        if (bar == null) {
+            e.k("loadingBar");
+            throw null;
+        }
+        bar.setVisibility(0);
+        d<EpisodeResponse> call = MyApplication.getRetrofit().b(AnimeApi.class)
+                .getEpisode("https://tioanime.com/api/episodes/" + episodeId, "YOUR_API_KEY");
+        if (call != null) {
+            call.G(new EpisodeCallback(fragment, position));
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,34 @@
+package app.anime.links;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import java.util.ArrayList;
+
+import h.n.c.m_2;
+import l.p.b.e;
+
+/**
+ * Opens the picked link outside the app with a generic view intent.
+ */
+public final class UrlDialogListener implements DialogInterface.OnClickListener {
+    public final ArrayList urls;
+    public final AnimeFragment fragment;
+
+    public UrlDialogListener(ArrayList arrayList, AnimeFragment animeFragment) {
+        this.urls = arrayList;
+        this.fragment = animeFragment;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        ArrayList urls = this.urls;
+        m_2 fragment = this.fragment;
+        e.e(fragment, "this$0");
+        Intent intent = new Intent("android.intent.action.VIEW");
+        // The picked index must be valid in urls.
+        intent.setData(Uri.parse(urls != null ? (String) urls.get(i) : null));
+        fragment.F0(intent);
+    }
+}

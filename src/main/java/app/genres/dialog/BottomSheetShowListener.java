@@ -1,0 +1,27 @@
+package app.genres.dialog;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import j.c.a.d.i.d;
+
+public final class BottomSheetShowListener implements View.OnClickListener {
+
+    public final BottomSheetBehavior bottomSheetBehavior;
+    public final d dialog;
+
+    public BottomSheetShowListener(BottomSheetBehavior bottomSheetBehavior, d dialog) {
+        this.bottomSheetBehavior = bottomSheetBehavior;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Both behavior calls run before show(), so the sheet is displayed with these settings
+        // already in place.
+        bottomSheetBehavior.K(4);
+        bottomSheetBehavior.J(1000);
+        dialog.show();
+    }
+}

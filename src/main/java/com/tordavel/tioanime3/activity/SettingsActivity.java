@@ -1,0 +1,268 @@
+package com.tordavel.tioanime3.activity;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.XmlResourceParser;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceGroup;
+import androidx.preference.PreferenceScreen;
+
+import com.tordavel.tioanime3.R;
+
+import app.listeners.ChangePasswordPreferenceListener;
+import app.listeners.DiscordPreferenceListener;
+import app.listeners.EmailPreferenceListener;
+import app.listeners.LogoutPreferenceListener;
+import app.listeners.RateUsPreferenceListener;
+import app.network.cache.PrefsInitException;
+import app.network.cache.SharedPrefsHelper;
+import app.text.StringHelper;
+
+import h.b.c.l_2;
+import h.n.c.b0;
+import h.n.c.k0;
+import h.w.f_2;
+import h.w.i_2;
+import h.w.j_2;
+
+public final class SettingsActivity extends l_2 implements SharedPreferences.OnSharedPreferenceChangeListener {
+
+    public static String username;
+
+    public SharedPreferences preferences;
+
+    public SharedPrefsHelper sharedPrefsHelpers;
+
+    @Override
+    public void onCreate(final Bundle bundle) {
+        try {
+            final SettingsFragment settingsFragment = new SettingsFragment();
+            super.onCreate(bundle);
+            setContentView(R.layout.activity_settings);
+            b0 fragmentManager = n();
+            k0 transaction = new h.n.c.a(fragmentManager);
+            transaction.g(R.id.settings, settingsFragment);
+            transaction.d();
+            w((Toolbar) findViewById(R.id.setting_toolbar));
+            final h.b.c.a actionBar = s();
+            if (actionBar != null) {
+                actionBar.m(true);
+                actionBar.n(true);
+            }
+            getWindow().setNavigationBarColor(h.i.d.a.b(this, R.color.colorPrimaryDark));
+            final SharedPreferences defaultPreferences = j_2.a(this.getApplicationContext());
+            l.p.b.e.d(defaultPreferences, "getDefaultSharedPreferences(applicationContext)");
+            this.preferences = defaultPreferences;
+            SharedPrefsHelper.sharedPreferences = j_2.a(this);
+            SharedPrefsHelper helper = SharedPrefsHelper.instance;
+            if (helper == null) {
+                if (SharedPrefsHelper.sharedPreferences == null) {
+                    throw new PrefsInitException("SharedPreferencesHelpers must be initialized inside your application class by calling SharedPreferencesHelpers.init(getApplicationContext)");
+                }
+                synchronized (SharedPrefsHelper.class) {
+                    helper = SharedPrefsHelper.instance;
+                    if (helper == null) {
+                        final SharedPrefsHelper instance = new SharedPrefsHelper();
+                        SharedPrefsHelper.instance = instance;
+                        helper = instance;
+                    }
+                }
+            }
+            helper = SharedPrefsHelper.instance;
+            l.p.b.e.c(helper);
+            this.sharedPrefsHelpers = helper;
+            // SettingsFragment.H0 shows this static as the username summary. Until this line runs,
+            // it keeps whatever value an earlier instance stored.
+            username = helper.getString("userEmail", "");
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        // The listener is registered only between onResume and onPause. Changes made while the
+        // activity is paused are not mirrored into the helper.
+        super.onPause();
+        final SharedPreferences preferences = this.preferences;
+        if (preferences != null) {
+            preferences.unregisterOnSharedPreferenceChangeListener(this);
+            return;
+        }
+        l.p.b.e.k("preferences");
+        throw null;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        final SharedPreferences preferences = this.preferences;
+        if (preferences != null) {
+            preferences.registerOnSharedPreferenceChangeListener(this);
+        }
+        else {
+            l.p.b.e.k("preferences");
+            throw null;
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(final MenuItem item) {
+        l.p.b.e.e(item, "item");
+        // Only the toolbar's home item is handled here. Every other item goes to super.
+        if (item.getItemId() != android.R.id.home) {
+            return super.onOptionsItemSelected(item);
+        }
+        k.b();
+        return true;
+    }
+
+    @Override
+    public void onSharedPreferenceChanged(final SharedPreferences sharedPreferences, final String s) {
+        if (l.p.b.e.a(s, "useExternalPlayer")) {
+            // A null SharedPreferences or a missing key both lead to false being written.
+            final Boolean value = (sharedPreferences != null) ? Boolean.valueOf(sharedPreferences.getBoolean("useExternalPlayer", false)) : null;
+            if (l.p.b.e.a(value, Boolean.TRUE)) {
+                final SharedPrefsHelper sharedPrefsHelpers = this.sharedPrefsHelpers;
+                if (sharedPrefsHelpers != null) {
+                    sharedPrefsHelpers.putBoolean("useExternalPlayer", true);
+                }
+                else {
+                    l.p.b.e.k("sharedPrefsHelpers");
+                    throw null;
+                }
+            }
+            else {
+                final SharedPrefsHelper sharedPrefsHelpers2 = this.sharedPrefsHelpers;
+                if (sharedPrefsHelpers2 != null) {
+                    sharedPrefsHelpers2.putBoolean("useExternalPlayer", false);
+                }
+                else {
+                    l.p.b.e.k("sharedPrefsHelpers");
+                    throw null;
+                }
+            }
+        }
+        else if (l.p.b.e.a(s, "searchUpdate")) {
+            final Boolean value2 = (sharedPreferences != null) ? Boolean.valueOf(sharedPreferences.getBoolean("searchUpdates", true)) : null;
+            if (l.p.b.e.a(value2, Boolean.TRUE)) {
+                final SharedPrefsHelper sharedPrefsHelpers3 = this.sharedPrefsHelpers;
+                if (sharedPrefsHelpers3 != null) {
+                    sharedPrefsHelpers3.putBoolean("searchUpdates", true);
+                }
+                else {
+                    l.p.b.e.k("sharedPrefsHelpers");
+                    throw null;
+                }
+            }
+            else {
+                final SharedPrefsHelper sharedPrefsHelpers4 = this.sharedPrefsHelpers;
+                if (sharedPrefsHelpers4 != null) {
+                    sharedPrefsHelpers4.putBoolean("searchUpdates", false);
+                }
+                else {
+                    l.p.b.e.k("sharedPrefsHelpers");
+                    throw null;
+                }
+            }
+        }
+    }
+
+    // Rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    public static final class SettingsFragment extends f_2 {
+        public static final int DEFAULT_VALUE = 0;
+
+        @Override
+        public void H0(Bundle bundle, String s) {
+            // Inflates main_preferences and installs it as the shown preference screen
+            j_2 preferenceManager = this.a0;
+            if (preferenceManager == null) {
+                throw new RuntimeException("This should be called after super.onCreate.");
+            }
+            Context context = n();
+            // e stays true only while the XML is inflated and attached. It is cleared after any
+            // pending editor has been applied.
+            preferenceManager.e = true;
+            i_2 inflater = new i_2(context, preferenceManager);
+            XmlResourceParser xml = context.getResources().getXml(com.tordavel.tioanime3.R.xml.main_preferences);
+            Preference preference;
+            try {
+                preference = inflater.c(xml, null);
+            } finally {
+                xml.close();
+            }
+            // The root element of main_preferences must be a PreferenceScreen, or this cast throws
+            // ClassCastException.
+            PreferenceScreen screen = (PreferenceScreen) preference;
+            Preference rootPreference = screen;
+            rootPreference.y(preferenceManager);
+            SharedPreferences.Editor editor = preferenceManager.d;
+            if (editor != null) {
+                editor.apply();
+            }
+            int changed = 0;
+            preferenceManager.e = false;
+            // A non-null key selects a nested screen instead of the root. It must name a
+            // PreferenceScreen, or IllegalArgumentException is thrown.
+            if (s != null) {
+                rootPreference = screen.S(s);
+                if (!(rootPreference instanceof PreferenceScreen)) {
+                    throw new IllegalArgumentException(StringHelper.concat("Preference object with key ", s,
+                            " is not a PreferenceScreen"));
+                }
+            }
+            PreferenceScreen rootScreen = (PreferenceScreen) rootPreference;
+            j_2 manager = this.a0;
+            PreferenceGroup currentScreen = manager.g;
+            // Only a different screen detaches the old one and counts as a change. Setting the
+            // same screen again posts nothing.
+            if (rootScreen != currentScreen) {
+                if (currentScreen != null) {
+                    currentScreen.C();
+                }
+                manager.g = rootScreen;
+                changed = 1;
+            }
+            if (changed != 0 && rootScreen != null) {
+                c0 = true;
+                // Message 1 is posted only if none is pending, so repeated changes before it is
+                // handled post it once.
+                if (d0 && !f0.hasMessages(1)) {
+                    f0.obtainMessage(1).sendToTarget();
+                }
+            }
+            // Each key looked up from here on must exist in main_preferences.
+            Preference aboutPreference = e("about");
+            l.p.b.e.c(aboutPreference);
+            // The version text is the string resource followed by the fixed " 3.1.2", not a value
+            // read from the package.
+            aboutPreference.P(F(com.tordavel.tioanime3.R.string.version) + " 3.1.2");
+            Preference feedbackPreference = e("feedback");
+            l.p.b.e.c(feedbackPreference);
+            feedbackPreference.j_3 = new EmailPreferenceListener(this);
+            Preference discordPreference = e("discord");
+            l.p.b.e.c(discordPreference);
+            discordPreference.j_3 = new DiscordPreferenceListener(this);
+            Preference usernamePreference = e("username");
+            l.p.b.e.c(usernamePreference);
+            usernamePreference.O(SettingsActivity.username);
+            Preference changePasswordPreference = e("change_password");
+            l.p.b.e.c(changePasswordPreference);
+            changePasswordPreference.j_3 = new ChangePasswordPreferenceListener(this);
+            Preference logoutPreference = e("logout");
+            l.p.b.e.c(logoutPreference);
+            logoutPreference.j_3 = new LogoutPreferenceListener(this);
+            Preference rateUsPreference = e("rate_us");
+            l.p.b.e.c(rateUsPreference);
+            rateUsPreference.j_3 = new RateUsPreferenceListener(this);
+        }
+    }
+}
