@@ -1,0 +1,3 @@
+package app.network.cache
+
+class PrefsInitException(message: String) : Exception(message)

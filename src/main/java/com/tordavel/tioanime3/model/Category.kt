@@ -1,0 +1,6 @@
+package com.tordavel.tioanime3.model
+
+data class Category(
+    val id: Int,
+    val source: CategorySource?
+)

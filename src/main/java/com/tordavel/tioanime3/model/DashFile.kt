@@ -1,0 +1,5 @@
+package com.tordavel.tioanime3.model
+
+data class DashFile(
+    val file: String?
+)
