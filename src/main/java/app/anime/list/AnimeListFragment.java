@@ -13,7 +13,7 @@ import androidx.core.app.ActivityOptionsCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.network.AnimeApi;
+import app.api.AnimeApi;
 import app.network.cache.SharedPrefsHelper;
 import app.ui.list.LoadMoreListener;
 import app.ui.list.MyListAdapter;

@@ -20,8 +20,8 @@ public final class BottomSheetShowListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Both behavior calls run before show(), so the sheet is displayed with these settings
         // already in place.
-        bottomSheetBehavior.K(4);
-        bottomSheetBehavior.J(1000);
+        bottomSheetBehavior.setState(4);
+        bottomSheetBehavior.setPeekHeight(1000);
         dialog.show();
     }
 }

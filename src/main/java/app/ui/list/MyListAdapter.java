@@ -18,7 +18,7 @@ import java.util.List;
  * Shows list entries as cover and title, and asks loadMoreListener for more once the last row is
  * bound.
  */
-public final class MyListAdapter extends RecyclerView.e {
+public final class MyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public MyListClickListener clickListener;
     public final int layoutId;
     public LoadMoreListener loadMoreListener;
@@ -34,18 +34,45 @@ public final class MyListAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.b0 e(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(this.layoutId, viewGroup, false);
         return new MyListViewHolder(inflate);
     }
 
-    @Override
-    public void d(RecyclerView.b0 viewHolder, int position) {
-        MyListViewHolder myListViewHolder = (MyListViewHolder) viewHolder;
+    public void setClickListener(MyListClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    public void setLoadMoreListener(LoadMoreListener loadMoreListener) {
+        this.loadMoreListener = loadMoreListener;
+    }
+
+    public List<MyList> getMyList() {
+        return this.myLists;
+    }
+
+    public int getItemType(int position) {
+        MyList myList = this.myLists.get(position);
+        return myList == null ? 0 : myList.getType();
+    }
+
+    public String getItemTitle(int position) {
+        MyList myList = this.myLists.get(position);
+        return myList == null ? null : myList.getTitle();
+    }
+
+    public String getItemImageThumb(int position) {
         MyList myList = this.myLists.get(position);
         // Covers come from the portadas path keyed by entry id; a null entry yields "null" as the
         // file name.
         String str = "https://tioanime.com/uploads/portadas/" + (myList == null ? null : Integer.valueOf(myList.getId())) + ".jpg";
+        return str;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        MyListViewHolder myListViewHolder = (MyListViewHolder) viewHolder;
+        String str = getItemImageThumb(position);
         ImageView imageView = myListViewHolder.cover;
         Context context = imageView.getContext();
         i.g_2 imageLoader = i.a.a(context);
@@ -70,11 +97,11 @@ public final class MyListAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.myLists.size();
     }
 
-    public final class MyListViewHolder extends RecyclerView.b0 implements View.OnClickListener {
+    public final class MyListViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public final ImageView cover;
         public final TextView title;
 
@@ -94,7 +121,7 @@ public final class MyListAdapter extends RecyclerView.e {
             // tap.
             MyListClickListener myListClickListener = MyListAdapter.this.clickListener;
             if (myListClickListener != null) {
-                myListClickListener.onItemClick(view, f());
+                myListClickListener.onItemClick(view, getAdapterPosition());
             }
         }
     }
