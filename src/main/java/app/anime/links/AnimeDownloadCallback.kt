@@ -14,7 +14,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class AnimeDownloadCallback(
-    private val animeFragment: AnimeFragment
+    private val animeFragment: LatestEpisodesFragment
 ): Callback<DashFile> {
     override fun onResponse(call: Call<DashFile>, response: Response<DashFile>) {
         animeFragment.apply {

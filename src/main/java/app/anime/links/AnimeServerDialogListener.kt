@@ -4,7 +4,7 @@ import android.view.View
 import com.tordavel.tioanime3.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
-class AnimeServerDialogListener(private val animeFragment: AnimeFragment,
+class AnimeServerDialogListener(private val animeFragment: LatestEpisodesFragment,
                                 private val serverNames: ArrayList<String>,
                                 private val embedUrls: ArrayList<String>
 ): View.OnClickListener {

@@ -11,17 +11,17 @@ import l.p.b.e;
 import q.d;
 
 public final class DashFileClickListener implements View.OnClickListener {
-    public final AnimeFragment fragment;
+    public final LatestEpisodesFragment fragment;
     public final ArrayList embedUrls;
 
-    public DashFileClickListener(AnimeFragment animeFragment, ArrayList arrayList) {
+    public DashFileClickListener(LatestEpisodesFragment animeFragment, ArrayList arrayList) {
         this.fragment = animeFragment;
         this.embedUrls = arrayList;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        AnimeFragment animeFragment = this.fragment;
+        LatestEpisodesFragment animeFragment = this.fragment;
         ArrayList embedUrls = this.embedUrls;
         e.e(animeFragment, "this$0");
         e.e(embedUrls, "$embedUrls");
@@ -29,8 +29,8 @@ public final class DashFileClickListener implements View.OnClickListener {
         if (animeFragment.isPremium) {
             // Only the first URL is used; an empty list throws IndexOutOfBoundsException.
             String embedUrl = (String) embedUrls.get(0);
-            // The service is static on AnimeFragment and must be set before any click.
-            AnimeApi apiService = AnimeFragment.apiService;
+            // The service is static on LatestEpisodesFragment and must be set before any click.
+            AnimeApi apiService = LatestEpisodesFragment.apiService;
             if (apiService == null) {
                 e.k("animeApiService");
                 throw null;

@@ -58,7 +58,7 @@ public final class HomeFragment extends m_2 {
         ViewPager viewPager = (ViewPager) findViewById;
         // A new adapter and new child fragments are created each time this view is inflated.
         HomePagerAdapter homePagerAdapter = new HomePagerAdapter(m());
-        AnimeFragment animeFragment = new AnimeFragment();
+        LatestEpisodesFragment animeFragment = new LatestEpisodesFragment();
         String newEpisodesTitle = F(R.string.new_episodes);
         e.e(animeFragment, "fragment");
         // Tab order follows insertion order: new episodes first, then latest animes.

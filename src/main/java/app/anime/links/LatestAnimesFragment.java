@@ -17,12 +17,12 @@ import h.n.c.m_2;
 import java.util.List;
 
 import app.api.AnimeApi;
-import app.ui.list.LatestAnimesAdapter;
+import app.ui.list.CategoryAdapter;
 import l.p.b.e;
 import q.d;
 
 public final class LatestAnimesFragment extends m_2 {
-    public LatestAnimesAdapter adapter;
+    public CategoryAdapter adapter;
     public List<Category> categories;
     public RecyclerView recyclerView;
 

@@ -17,17 +17,17 @@ import l.p.b.e;
  * when the listener was created.
  */
 public final class LatestEpisodeClickListener implements View.OnClickListener {
-    public final AnimeFragment fragment;
+    public final LatestEpisodesFragment fragment;
     public final int position;
 
-    public LatestEpisodeClickListener(AnimeFragment animeFragment, int i) {
+    public LatestEpisodeClickListener(LatestEpisodesFragment animeFragment, int i) {
         this.fragment = animeFragment;
         this.position = i;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        AnimeFragment animeFragment = this.fragment;
+        LatestEpisodesFragment animeFragment = this.fragment;
         int i = this.position;
         e.e(animeFragment, "this$0");
         LatestEpisodeAdapter adapter = animeFragment.adapter;

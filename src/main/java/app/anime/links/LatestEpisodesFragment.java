@@ -17,18 +17,18 @@ import com.tordavel.tioanime3.model.EpisodeResponse;
 import com.tordavel.tioanime3.model.LatestEpisode;
 import com.tordavel.tioanime3.model.LatestEpisodesResponse;
 import com.tordavel.tioanime3.model.UserData;
+import com.skydoves.balloon.ArrowOrientation;
 import com.skydoves.balloon.Balloon;
+import com.skydoves.balloon.BalloonAnimation;
 
-import app.network.api.AnimeApi;
-import app.network.api.UserDataCallback;
+import app.api.AnimeApi;
+import app.api.UserDataCallback;
 import app.network.cache.PrefsInitException;
 import app.network.cache.SharedPrefsHelper;
 import app.ui.list.LatestEpisodeAdapter;
 
 import h.n.c.m_2;
 import h.n.c.p_2;
-
-import j.d.v4;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +46,8 @@ public final class LatestEpisodesFragment extends m_2 {
     public Episode episodeData;
     public j.c.c.y.g_2 firebaseRemoteConfig;
     public boolean isPremium;
+    public boolean userFlag;
+    public String episodeTitle;
     public LatestEpisodeAdapter adapter;
     public Balloon tooltipBalloon;
     public List<LatestEpisode> latestEpisodes;
@@ -57,12 +59,12 @@ public final class LatestEpisodesFragment extends m_2 {
 
     @Override
     public void R(Bundle savedInstanceState) {
-        SharedPrefsHelper.appContext = h.w.j_2.a(s0());
+        SharedPrefsHelper.sharedPreferences = h.w.j_2.a(s0());
         // Double-checked creation. The outer test avoids locking once the instance exists. The
         // inner test stops a thread that waited on the lock from replacing an instance another
         // thread just made.
         if (SharedPrefsHelper.instance == null) {
-            if (SharedPrefsHelper.appContext != null) {
+            if (SharedPrefsHelper.sharedPreferences != null) {
                 synchronized(SharedPrefsHelper.class) {
                     if (SharedPrefsHelper.instance == null) {
                         SharedPrefsHelper.instance = new SharedPrefsHelper();
@@ -83,28 +85,28 @@ public final class LatestEpisodesFragment extends m_2 {
         e.d(activity, "requireActivity()");
 
         // Tooltip telling the user to long-press for more options
-        Balloon.b builder = new Balloon.b(activity);
-        builder.f = v4.r(builder.J, 10);
-        j.e.a.b orientation = j.e.a.b.TOP;
+        Balloon.Builder builder = new Balloon.Builder(activity);
+        builder.setArrowSize(10);
+        ArrowOrientation orientation = ArrowOrientation.TOP;
         e.e(orientation, "value");
-        builder.i = orientation;
-        builder.d = true;
-        builder.b_3 = 0.7F;
-        builder.c_3 = v4.r(builder.J, 60);
-        builder.o = 15F;
-        builder.g = 0.5F;
-        builder.l_3 = v4.q(builder.J, 5F);
-        builder.u = 1F;
+        builder.setArrowOrientation(orientation);
+        builder.setIsVisibleArrow(true);
+        builder.setWidthRatio(0.7F);
+        builder.setHeight(60);
+        builder.setTextSize(15F);
+        builder.setArrowPosition(0.5F);
+        builder.setCornerRadius(5F);
+        builder.setAlpha(1F);
 
-        builder.m = "Mantén pulsado para más opciones";
-        builder.n = -16777216;
+        builder.setText("Mantén pulsado para más opciones");
+        builder.setTextColor(-16777216);
         int accentColor = h.i.d.a.b(r0(), R.color.colorAccent);
-        builder.k = accentColor;
-        j.e.a.j_2 animation = j.e.a.j_2.FADE;
+        builder.setBackgroundColor(accentColor);
+        BalloonAnimation animation = BalloonAnimation.FADE;
         e.e(animation, "value");
-        builder.D = animation;
+        builder.setBalloonAnimation(animation);
 
-        Context ctx = builder.J;
+        Context ctx = activity;
         tooltipBalloon = new Balloon(ctx, builder);
 
         SharedPrefsHelper prefs = sharedPrefsHelpers;
@@ -122,8 +124,9 @@ public final class LatestEpisodesFragment extends m_2 {
             e.k("sharedPrefsHelpers");
             throw null;
         }
-        // Defaults to true while the key has never been stored.
-        firstLaunch = prefs.getBoolean("firstLaunch", true);
+        // Defaults to false while the key has never been stored, so the first run shows the
+        // tooltip; TooltipRunnable stores true.
+        firstLaunch = prefs.getBoolean("firstLaunch", false);
         prefs = sharedPrefsHelpers;
         if (prefs == null) {
             e.k("sharedPrefsHelpers");
@@ -147,6 +150,7 @@ public final class LatestEpisodesFragment extends m_2 {
             userCall.G(new UserDataCallback(res));
         }
         isPremium = res[0];
+        userFlag = res[0];
 
         // Remote config with a 21600 second setting and the xml defaults
         j.c.c.y.g_2 remoteConfig = j.c.c.y.g_2.c();
@@ -159,7 +163,7 @@ public final class LatestEpisodesFragment extends m_2 {
         e.d(settings, "Builder()\n              \u2026\n                .build()");
         j.c.a.c.f.o.a.c(remoteConfig.c_3, new j.c.c.y.e(remoteConfig, settings));
         remoteConfig.d(R.xml.remote_config_defaults);
-        remoteConfig.a().b(r0(), RemoteConfigListener.instance);
+        remoteConfig.a().b(r0(), RemoteConfigListener.INSTANCE);
 
         super.R(savedInstanceState);
     }

@@ -13,11 +13,11 @@ import l.p.b.e;
  * Starts video playback for the server picked in the dialog.
  */
 public final class ServerDialogListener implements DialogInterface.OnClickListener {
-    public final AnimeFragment fragment;
+    public final LatestEpisodesFragment fragment;
     public final ArrayList embedUrls;
     public final ArrayList serverNames;
 
-    public ServerDialogListener(AnimeFragment animeFragment, ArrayList arrayList, ArrayList arrayList2) {
+    public ServerDialogListener(LatestEpisodesFragment animeFragment, ArrayList arrayList, ArrayList arrayList2) {
         this.fragment = animeFragment;
         this.embedUrls = arrayList;
         this.serverNames = arrayList2;
@@ -25,7 +25,7 @@ public final class ServerDialogListener implements DialogInterface.OnClickListen
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        AnimeFragment animeFragment = this.fragment;
+        LatestEpisodesFragment animeFragment = this.fragment;
         ArrayList embedUrls = this.embedUrls;
         ArrayList serverNames = this.serverNames;
         e.e(animeFragment, "this$0");

@@ -14,9 +14,9 @@ import l.p.b.e;
  */
 public final class UrlDialogListener implements DialogInterface.OnClickListener {
     public final ArrayList urls;
-    public final AnimeFragment fragment;
+    public final LatestEpisodesFragment fragment;
 
-    public UrlDialogListener(ArrayList arrayList, AnimeFragment animeFragment) {
+    public UrlDialogListener(ArrayList arrayList, LatestEpisodesFragment animeFragment) {
         this.urls = arrayList;
         this.fragment = animeFragment;
     }

@@ -1,0 +1,60 @@
+package app.anime.links;
+
+import android.content.Intent;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.tordavel.tioanime3.R;
+import com.tordavel.tioanime3.activity.ui.details.DetailsActivity;
+import com.tordavel.tioanime3.model.Category;
+import com.tordavel.tioanime3.model.CategorySource;
+import com.tordavel.tioanime3.model.LatestAnimesResponse;
+
+import app.ui.list.CategoryAdapter;
+import okhttp3.HttpUrl;
+import q.a0;
+import q.d;
+
+/**
+ * Shows the latest animes; a tap opens DetailsActivity with the extras EmissionFragment sends.
+ */
+public final class LatestAnimesCallback implements q.f_2<LatestAnimesResponse> {
+    public final LatestAnimesFragment fragment;
+
+    public LatestAnimesCallback(LatestAnimesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(d<LatestAnimesResponse> call, a0<LatestAnimesResponse> response) {
+        LatestAnimesResponse body = response != null && response.a() ? response.b : null;
+        if (body == null || !fragment.H()) {
+            return;
+        }
+        fragment.categories = body.getData();
+        // Covers are served by the API's host, so the poster URL is resolved against the request's.
+        HttpUrl apiUrl = call.request().url();
+        CategoryAdapter adapter = new CategoryAdapter(fragment.categories, R.layout.list_item_anime_emission, fragment.r0());
+        adapter.categoryClickListener = (view, position) -> {
+            Category category = fragment.categories.get(position);
+            CategorySource source = category.getSource();
+            String title = source != null ? source.getMain_title() : null;
+            Intent intent = new Intent(fragment.r0(), DetailsActivity.class)
+                    .putExtra("animeTypeInt", source != null ? source.getType() : 0)
+                    .putExtra("animeId", category.getId())
+                    .putExtra("animeTitle", title != null ? title : "")
+                    .putExtra("animePosterUrl", apiUrl.resolve("/uploads/portadas/" + category.getId() + ".jpg").toString());
+            fragment.r0().startActivity(intent, h.i.c.c.a(fragment.r0()).b());
+        };
+        fragment.adapter = adapter;
+        fragment.recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void b(d<LatestAnimesResponse> call, Throwable t) {
+        Log.e("nomames:", String.valueOf(t));
+        if (fragment.H()) {
+            Toast.makeText(fragment.k(), R.string.server_error, Toast.LENGTH_SHORT).show();
+        }
+    }
+}
