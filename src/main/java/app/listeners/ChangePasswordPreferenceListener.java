@@ -11,7 +11,7 @@ import com.tordavel.tioanime3.activity.SettingsActivity;
 
 import l.p.b.e;
 
-public final class ChangePasswordPreferenceListener implements Preference.d {
+public final class ChangePasswordPreferenceListener implements Preference.OnPreferenceClickListener {
     public final SettingsActivity.SettingsFragment settingsFragment;
 
     public ChangePasswordPreferenceListener(SettingsActivity.SettingsFragment settingsFragment) {
@@ -19,7 +19,7 @@ public final class ChangePasswordPreferenceListener implements Preference.d {
     }
 
     @Override
-    public final boolean a(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         SettingsActivity.SettingsFragment fragment = this.settingsFragment;
         int i = SettingsActivity.SettingsFragment.DEFAULT_VALUE;
         e.e(fragment, "this$0");

@@ -9,7 +9,7 @@ import com.tordavel.tioanime3.activity.SettingsActivity;
 
 import l.p.b.e;
 
-public final class DiscordPreferenceListener implements Preference.d {
+public final class DiscordPreferenceListener implements Preference.OnPreferenceClickListener {
     public final SettingsActivity.SettingsFragment settingsFragment;
 
     public DiscordPreferenceListener(SettingsActivity.SettingsFragment settingsFragment) {
@@ -17,7 +17,7 @@ public final class DiscordPreferenceListener implements Preference.d {
     }
 
     @Override
-    public final boolean a(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         SettingsActivity.SettingsFragment fragment = this.settingsFragment;
         Intent intent;
         int i = SettingsActivity.SettingsFragment.DEFAULT_VALUE;

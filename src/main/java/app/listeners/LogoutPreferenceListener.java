@@ -15,7 +15,7 @@ import l.p.b.e;
 /**
  * Clears saved login data, relaunches LoginActivity, then ends the whole process.
  */
-public final class LogoutPreferenceListener implements Preference.d {
+public final class LogoutPreferenceListener implements Preference.OnPreferenceClickListener {
     public final SettingsActivity.SettingsFragment settingsFragment;
 
     public LogoutPreferenceListener(SettingsActivity.SettingsFragment settingsFragment) {
@@ -23,7 +23,7 @@ public final class LogoutPreferenceListener implements Preference.d {
     }
 
     @Override
-    public final boolean a(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         try {
             SettingsActivity.SettingsFragment fragment = this.settingsFragment;
             int i = SettingsActivity.SettingsFragment.DEFAULT_VALUE;
@@ -34,12 +34,12 @@ public final class LogoutPreferenceListener implements Preference.d {
             // they make LoginActivity the only activity in a fresh task.
             intent.addFlags(67108864);
             intent.addFlags(32768);
-            // appContext is set again on every logout, so the exception below fires only if this
+            // sharedPreferences is set again on every logout, so the exception below fires only if this
             // call yields null.
-            SharedPrefsHelper.appContext = h.w.j_2.a(fragment.s0());
+            SharedPrefsHelper.sharedPreferences = h.w.j_2.a(fragment.s0());
             // Lazily create the shared helper instance
             if (SharedPrefsHelper.instance == null) {
-                if (SharedPrefsHelper.appContext == null) {
+                if (SharedPrefsHelper.sharedPreferences == null) {
                     throw new PrefsInitException("SharedPreferencesHelpers must be initialized inside your application class by calling SharedPreferencesHelpers.init(getApplicationContext)");
                 }
                 // Checked again under the lock so concurrent callers create only one instance.

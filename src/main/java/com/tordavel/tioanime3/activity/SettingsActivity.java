@@ -26,7 +26,6 @@ import h.b.c.l_2;
 import h.n.c.b0;
 import h.n.c.k0;
 import h.w.f_2;
-import h.w.i_2;
 import h.w.j_2;
 
 public final class SettingsActivity extends l_2 implements SharedPreferences.OnSharedPreferenceChangeListener {
@@ -117,7 +116,7 @@ public final class SettingsActivity extends l_2 implements SharedPreferences.OnS
         if (item.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(item);
         }
-        k.b();
+        getOnBackPressedDispatcher().onBackPressed();
         return true;
     }
 
@@ -147,7 +146,7 @@ public final class SettingsActivity extends l_2 implements SharedPreferences.OnS
                 }
             }
         }
-        else if (l.p.b.e.a(s, "searchUpdate")) {
+        else if (l.p.b.e.a(s, "searchUpdates")) {
             final Boolean value2 = (sharedPreferences != null) ? Boolean.valueOf(sharedPreferences.getBoolean("searchUpdates", true)) : null;
             if (l.p.b.e.a(value2, Boolean.TRUE)) {
                 final SharedPrefsHelper sharedPrefsHelpers3 = this.sharedPrefsHelpers;
@@ -182,87 +181,31 @@ public final class SettingsActivity extends l_2 implements SharedPreferences.OnS
 
         @Override
         public void H0(Bundle bundle, String s) {
-            // Inflates main_preferences and installs it as the shown preference screen
-            j_2 preferenceManager = this.a0;
-            if (preferenceManager == null) {
-                throw new RuntimeException("This should be called after super.onCreate.");
-            }
-            Context context = n();
-            // e stays true only while the XML is inflated and attached. It is cleared after any
-            // pending editor has been applied.
-            preferenceManager.e = true;
-            i_2 inflater = new i_2(context, preferenceManager);
-            XmlResourceParser xml = context.getResources().getXml(com.tordavel.tioanime3.R.xml.main_preferences);
-            Preference preference;
-            try {
-                preference = inflater.c(xml, null);
-            } finally {
-                xml.close();
-            }
-            // The root element of main_preferences must be a PreferenceScreen, or this cast throws
-            // ClassCastException.
-            PreferenceScreen screen = (PreferenceScreen) preference;
-            Preference rootPreference = screen;
-            rootPreference.y(preferenceManager);
-            SharedPreferences.Editor editor = preferenceManager.d;
-            if (editor != null) {
-                editor.apply();
-            }
-            int changed = 0;
-            preferenceManager.e = false;
-            // A non-null key selects a nested screen instead of the root. It must name a
-            // PreferenceScreen, or IllegalArgumentException is thrown.
-            if (s != null) {
-                rootPreference = screen.S(s);
-                if (!(rootPreference instanceof PreferenceScreen)) {
-                    throw new IllegalArgumentException(StringHelper.concat("Preference object with key ", s,
-                            " is not a PreferenceScreen"));
-                }
-            }
-            PreferenceScreen rootScreen = (PreferenceScreen) rootPreference;
-            j_2 manager = this.a0;
-            PreferenceGroup currentScreen = manager.g;
-            // Only a different screen detaches the old one and counts as a change. Setting the
-            // same screen again posts nothing.
-            if (rootScreen != currentScreen) {
-                if (currentScreen != null) {
-                    currentScreen.C();
-                }
-                manager.g = rootScreen;
-                changed = 1;
-            }
-            if (changed != 0 && rootScreen != null) {
-                c0 = true;
-                // Message 1 is posted only if none is pending, so repeated changes before it is
-                // handled post it once.
-                if (d0 && !f0.hasMessages(1)) {
-                    f0.obtainMessage(1).sendToTarget();
-                }
-            }
+            setPreferencesFromResource(com.tordavel.tioanime3.R.xml.main_preferences, s);
             // Each key looked up from here on must exist in main_preferences.
             Preference aboutPreference = e("about");
             l.p.b.e.c(aboutPreference);
             // The version text is the string resource followed by the fixed " 3.1.2", not a value
             // read from the package.
-            aboutPreference.P(F(com.tordavel.tioanime3.R.string.version) + " 3.1.2");
+            aboutPreference.setSummary(F(com.tordavel.tioanime3.R.string.version) + " 3.1.2");
             Preference feedbackPreference = e("feedback");
             l.p.b.e.c(feedbackPreference);
-            feedbackPreference.j_3 = new EmailPreferenceListener(this);
+            feedbackPreference.setOnPreferenceClickListener(new EmailPreferenceListener(this));
             Preference discordPreference = e("discord");
             l.p.b.e.c(discordPreference);
-            discordPreference.j_3 = new DiscordPreferenceListener(this);
+            discordPreference.setOnPreferenceClickListener(new DiscordPreferenceListener(this));
             Preference usernamePreference = e("username");
             l.p.b.e.c(usernamePreference);
-            usernamePreference.O(SettingsActivity.username);
+            usernamePreference.setTitle(SettingsActivity.username);
             Preference changePasswordPreference = e("change_password");
             l.p.b.e.c(changePasswordPreference);
-            changePasswordPreference.j_3 = new ChangePasswordPreferenceListener(this);
+            changePasswordPreference.setOnPreferenceClickListener(new ChangePasswordPreferenceListener(this));
             Preference logoutPreference = e("logout");
             l.p.b.e.c(logoutPreference);
-            logoutPreference.j_3 = new LogoutPreferenceListener(this);
+            logoutPreference.setOnPreferenceClickListener(new LogoutPreferenceListener(this));
             Preference rateUsPreference = e("rate_us");
             l.p.b.e.c(rateUsPreference);
-            rateUsPreference.j_3 = new RateUsPreferenceListener(this);
+            rateUsPreference.setOnPreferenceClickListener(new RateUsPreferenceListener(this));
         }
     }
 }
