@@ -35,9 +35,9 @@ public final class DeleteFileListener implements DialogInterface.OnClickListener
             file.delete();
         }
         // A null adapter throws after the file is already gone.
-        RecyclerView.e adapter = offlineActivity.adapter;
+        RecyclerView.Adapter adapter = offlineActivity.offlineAdapter;
         if (adapter != null) {
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         } else {
             e.k("offlineAdapter");
             throw null;

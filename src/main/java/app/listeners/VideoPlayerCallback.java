@@ -169,7 +169,7 @@ public final class VideoPlayerCallback implements j.c.a.b.d2.a.q_2 {
         playerView3.setPlayer(this.castPlayer);
         PlayerView playerView4 = this.videoActivity.playerView;
         if (playerView4 != null) {
-            playerView4.i(playerView4.h());
+            playerView4.showController();
         } else {
             e.k("playerView");
             throw null;
