@@ -1,0 +1,10 @@
+package h.n.c;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Shim for androidx.fragment.app.FragmentActivity under its shrunk name. It extends
+ * AppCompatActivity (itself a FragmentActivity) so that every activity of the app is one.
+ */
+public class p_2 extends AppCompatActivity {
+}

@@ -1,0 +1,15 @@
+package i;
+
+import android.content.Context;
+
+import coil.Coil;
+
+/** Shim for coil.Coil under its shrunk name: a is imageLoader(context). */
+public final class a {
+    private a() {
+    }
+
+    public static g_2 a(Context context) {
+        return new g_2(Coil.imageLoader(context));
+    }
+}

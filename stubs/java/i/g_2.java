@@ -1,0 +1,43 @@
+package i;
+
+import android.content.Context;
+
+import coil.ImageLoader;
+import coil.request.Disposable;
+import i.t.c;
+import okhttp3.Call;
+
+/** Shim for coil.ImageLoader under its shrunk name: holds the real one; a is enqueue. */
+public class g_2 {
+    public final ImageLoader real;
+
+    public g_2(ImageLoader real) {
+        this.real = real;
+    }
+
+    public Disposable a(i.t.h_2 request) {
+        return real.enqueue(request.real);
+    }
+
+    /** Shim for ImageLoader.Builder: c_3 is the default request options, b_3 the call factory. */
+    public static class a {
+        private final ImageLoader.Builder real;
+        public c c_3 = c.m;
+        public Call.Factory b_3;
+
+        public a(Context context) {
+            real = new ImageLoader.Builder(context);
+        }
+
+        public g_2 a() {
+            c d = c_3;
+            real.dispatcher(d.a_4.real).transition(d.b_3).precision(d.c_3.real).bitmapConfig(d.d_4)
+                    .allowHardware(d.e_3).allowRgb565(d.f_4).placeholder(d.g).error(d.h).fallback(d.i_4)
+                    .memoryCachePolicy(d.j_3.real).diskCachePolicy(d.k.real).networkCachePolicy(d.l_3.real);
+            if (b_3 != null) {
+                real.callFactory(b_3);
+            }
+            return new g_2(real.build());
+        }
+    }
+}

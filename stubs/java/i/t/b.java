@@ -1,0 +1,12 @@
+package i.t;
+
+import coil.request.CachePolicy;
+
+/** Shim for coil.request.CachePolicy under its shrunk name: holds the real one. */
+public final class b {
+    public final CachePolicy real;
+
+    public b(CachePolicy real) {
+        this.real = real;
+    }
+}

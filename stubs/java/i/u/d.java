@@ -1,0 +1,12 @@
+package i.u;
+
+import coil.size.Precision;
+
+/** Shim for coil.size.Precision under its shrunk name: holds the real one. */
+public final class d {
+    public final Precision real;
+
+    public d(Precision real) {
+        this.real = real;
+    }
+}

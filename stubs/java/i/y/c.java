@@ -1,0 +1,11 @@
+package i.y;
+
+import n.z;
+
+/** Shim for a Coil utility class whose static a_4 (an OkHttp value) the code only reads. */
+public final class c {
+    public static final z a_4 = new z();
+
+    private c() {
+    }
+}

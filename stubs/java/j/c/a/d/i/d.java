@@ -1,0 +1,12 @@
+package j.c.a.d.i;
+
+import android.content.Context;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+/** Shim for com.google.android.material.bottomsheet.BottomSheetDialog under its shrunk name. */
+public class d extends BottomSheetDialog {
+    public d(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,13 @@
+package l.p.a;
+
+import kotlin.jvm.functions.Function0;
+
+/** Shim for kotlin.jvm.functions.Function0 under its shrunk name: h() is invoke(). */
+public interface a<R> extends Function0<R> {
+    R h();
+
+    @Override
+    default R invoke() {
+        return h();
+    }
+}
