@@ -37,7 +37,7 @@ public class StringHelper {
      * in it.
      */
     public static String appendRecyclerViewLabel(RecyclerView r, StringBuilder sb) {
-        sb.append(r.A());
+        sb.append(" " + r + ", adapter:" + r.getAdapter() + ", layout:" + r.getLayoutManager() + ", context:" + r.getContext());
         return sb.toString();
     }
 

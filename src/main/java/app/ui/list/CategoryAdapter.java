@@ -19,7 +19,7 @@ import java.util.List;
  * Shows each Category as a cover plus its source's main title, inflating the layout id given at
  * construction for every row.
  */
-public final class CategoryAdapter extends RecyclerView.e {
+public final class CategoryAdapter extends RecyclerView.Adapter {
     public final List<Category> categories;
     public CategoryClickListener categoryClickListener;
     public final int layoutId;
@@ -34,13 +34,13 @@ public final class CategoryAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.b0 e(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(this.layoutId, viewGroup, false);
         return new CategoryViewHolder(inflate);
     }
 
     @Override
-    public void d(RecyclerView.b0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) viewHolder;
         Category category = this.categories.get(position);
         // The cover is named by category id, e.g. id 42 gives portadas/42.jpg; a null entry puts
@@ -66,11 +66,11 @@ public final class CategoryAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.categories.size();
     }
 
-    public final class CategoryViewHolder extends RecyclerView.b0 implements View.OnClickListener {
+    public final class CategoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public final ImageView cover;
         public final TextView title;
 
@@ -92,7 +92,7 @@ public final class CategoryAdapter extends RecyclerView.e {
             // taps do nothing.
             CategoryClickListener categoryClickListener2 = CategoryAdapter.this.categoryClickListener;
             if (categoryClickListener2 != null) {
-                categoryClickListener2.onItemClick(view, f());
+                categoryClickListener2.onItemClick(view, getAdapterPosition());
             }
         }
     }

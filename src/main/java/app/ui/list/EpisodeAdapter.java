@@ -23,7 +23,7 @@ import java.util.List;
  * Lists episodes with thumbnail, number and date, dimming those whose id is in watchedEpisodeIds.
  * The row, the eye icon and a long press each report to their own listener.
  */
-public final class EpisodeAdapter extends RecyclerView.e {
+public final class EpisodeAdapter extends RecyclerView.Adapter {
     public final List<Episode> episodes;
     public EpisodeClickListener eyeClickListener;
     public EpisodeClickListener itemClickListener;
@@ -48,13 +48,13 @@ public final class EpisodeAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.b0 e(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(this.layoutId, viewGroup, false);
         return new EpisodeViewHolder(inflate);
     }
 
     @Override
-    public void d(RecyclerView.b0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         EpisodeViewHolder episodeViewHolder = (EpisodeViewHolder) viewHolder;
         Episode imageEpisode = this.episodes.get(position);
         // Thumbnails are keyed by anime id, not episode id, so every episode of one anime shows
@@ -113,11 +113,11 @@ public final class EpisodeAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.episodes.size();
     }
 
-    public final class EpisodeViewHolder extends RecyclerView.b0 implements View.OnClickListener, View.OnLongClickListener {
+    public final class EpisodeViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
         public final ImageView cover;
         public final LinearLayout episodeLayout;
         public final TextView episodeNumber;
@@ -151,7 +151,7 @@ public final class EpisodeAdapter extends RecyclerView.e {
         public void onClick(View view) {
             EpisodeClickListener episodeClickListener = EpisodeAdapter.this.itemClickListener;
             if (episodeClickListener != null) {
-                episodeClickListener.onItemClick(view, f());
+                episodeClickListener.onItemClick(view, getAdapterPosition());
             }
         }
 
@@ -160,7 +160,7 @@ public final class EpisodeAdapter extends RecyclerView.e {
             LatestEpisodeAdapter.LatestEpisodeLongClickListener latestEpisodeLongClickListener = EpisodeAdapter.this.longClickListener;
             // Returning false leaves the long press unconsumed, so Android may still deliver the
             // ordinary click.
-            return latestEpisodeLongClickListener != null ? latestEpisodeLongClickListener.onItemLongClick(view, f()) : false;
+            return latestEpisodeLongClickListener != null ? latestEpisodeLongClickListener.onItemLongClick(view, getAdapterPosition()) : false;
         }
     }
 }

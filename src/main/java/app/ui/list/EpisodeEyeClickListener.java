@@ -17,7 +17,7 @@ public final class EpisodeEyeClickListener implements View.OnClickListener {
         // Read on each tap, so a later assignment applies; while null the tap is ignored.
         EpisodeAdapter.EpisodeClickListener episodeClickListener = episodeAdapter.eyeClickListener;
         if (episodeClickListener != null) {
-            episodeClickListener.onItemClick(view, holder.f());
+            episodeClickListener.onItemClick(view, holder.getAdapterPosition());
         }
     }
 

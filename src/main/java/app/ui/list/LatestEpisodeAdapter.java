@@ -22,7 +22,7 @@ import java.util.List;
  * Lists recent episodes with thumbnail, title, number and date; click and long press each go to an
  * optional listener, and the long-press interface is reused by EpisodeAdapter.
  */
-public final class LatestEpisodeAdapter extends RecyclerView.e {
+public final class LatestEpisodeAdapter extends RecyclerView.Adapter {
     public LatestEpisodeClickListener clickListener;
     public final int layoutId;
     public final List<LatestEpisode> latestEpisodes;
@@ -47,13 +47,13 @@ public final class LatestEpisodeAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.b0 e(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(this.layoutId, viewGroup, false);
         return new LatestEpisodeViewHolder(inflate);
     }
 
     @Override
-    public void d(RecyclerView.b0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         LatestEpisodeViewHolder latestEpisodeViewHolder = (LatestEpisodeViewHolder) viewHolder;
         LatestEpisode imageEpisode = this.latestEpisodes.get(position);
         // The thumbnail is keyed by anime id, so episodes of the same anime show the same image.
@@ -87,11 +87,11 @@ public final class LatestEpisodeAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.latestEpisodes.size();
     }
 
-    public final class LatestEpisodeViewHolder extends RecyclerView.b0 implements View.OnClickListener, View.OnLongClickListener {
+    public final class LatestEpisodeViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
         public final ImageView cover;
         public final TextView date;
         public final TextView episodeNumber;
@@ -118,7 +118,7 @@ public final class LatestEpisodeAdapter extends RecyclerView.e {
             // Read on each tap, so the listener may be assigned after rows are created.
             LatestEpisodeClickListener latestEpisodeClickListener = LatestEpisodeAdapter.this.clickListener;
             if (latestEpisodeClickListener != null) {
-                latestEpisodeClickListener.onItemClick(view, f());
+                latestEpisodeClickListener.onItemClick(view, getAdapterPosition());
             }
         }
 
@@ -127,7 +127,7 @@ public final class LatestEpisodeAdapter extends RecyclerView.e {
             LatestEpisodeLongClickListener latestEpisodeLongClickListener = LatestEpisodeAdapter.this.longClickListener;
             // With no listener this returns false, leaving the long press unconsumed so the
             // regular click may still follow.
-            return latestEpisodeLongClickListener != null ? latestEpisodeLongClickListener.onItemLongClick(view, f()) : false;
+            return latestEpisodeLongClickListener != null ? latestEpisodeLongClickListener.onItemLongClick(view, getAdapterPosition()) : false;
         }
     }
 }
