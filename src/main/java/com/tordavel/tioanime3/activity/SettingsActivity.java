@@ -116,7 +116,7 @@ public final class SettingsActivity extends l_2 implements SharedPreferences.OnS
         if (item.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(item);
         }
-        getOnBackPressedDispatcher().onBackPressed();
+        k.b();
         return true;
     }
 
