@@ -162,8 +162,9 @@ public final class AnimeDetailsCallback implements Callback<AnimeResponse> {
 			}
 			
 			currentAnime = this.fragment.anime;
+			// The anime's status gives the airing text: 1 is airing, anything else finished.
 			TextView emissionText = this.fragment.emissionText;
-			emissionText.setText(currentAnime.getSeason() == 1
+			emissionText.setText(currentAnime.getStatus() == 1
 				? R.string.status_airing : R.string.status_finished);
 			
 			TextView synopsis = fragment.synopsis;

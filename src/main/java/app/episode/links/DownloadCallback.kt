@@ -14,7 +14,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class DownloadCallback(
-    private val fragment: EpisodeFragment
+    private val fragment: EpisodesFragment
 ): Callback<DashFile> {
     override fun onResponse(call: Call<DashFile>, response: Response<DashFile>) {
         fragment.apply {

@@ -5,7 +5,7 @@ import com.tordavel.tioanime3.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class DownloadDialogListener(
-    private val fragment: EpisodeFragment,
+    private val fragment: EpisodesFragment,
     private val downloadNames: ArrayList<String>,
     private val downloadLinks: ArrayList<String>
 ) : View.OnClickListener{

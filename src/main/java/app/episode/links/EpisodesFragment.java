@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import androidx.fragment.app.Fragment;
+import h.n.c.m_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.AnimeApi;
 import app.api.UserDataCallback;
-import app.network.cache.SharedPreferencesHelpers;
+import app.network.cache.SharedPrefsHelper;
 import app.ui.list.EpisodeAdapter;
 
 import com.tordavel.tioanime3.MyApplication;
@@ -39,7 +39,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Lists the episodes of one anime. Its arguments pick the anime and its type, and the watched
  * state is kept in shared preferences as a list of episode ids.
  */
-public final class EpisodesFragment extends Fragment {
+public final class EpisodesFragment extends m_2 {
 	public RecyclerView recyclerView;
 	public EpisodeAdapter episodesAdapter;
 	public String animeSlug;
@@ -47,10 +47,11 @@ public final class EpisodesFragment extends Fragment {
 	public List<Episode> episodes;
 	public Anime anime;
 	public Episode episode;
-	public SharedPreferencesHelpers sharedPrefsHelpers;
+	public SharedPrefsHelper sharedPrefsHelpers;
 	public List<Integer> watchedEpisodeIds = new ArrayList<>();
 	public int userId;
 	public String animeTitle;
+	public String episodeTitle;
 	public ProgressBar loadingBar;
 	public boolean userFlag;
 	public FirebaseRemoteConfig firebaseRemoteConfig;
@@ -94,10 +95,9 @@ public final class EpisodesFragment extends Fragment {
 		
 		// A missing title is stored as an empty string, so animeTitle is never null.
 		this.animeTitle = title == null ? "" : title;
-		SharedPreferencesHelpers.Companion helpersCompanion = SharedPreferencesHelpers.Companion;
 		// init must run before getInstance.
-		helpersCompanion.init(this.requireContext());
-		this.sharedPrefsHelpers = helpersCompanion.getInstance();
+		SharedPrefsHelper.init(this.requireContext());
+		this.sharedPrefsHelpers = SharedPrefsHelper.getInstance();
 		this.userId = this.sharedPrefsHelpers.getInt("userId", 0);
 		// This is null when the list has never been saved. The field then stays an empty list.
 		List watchedIds = this.sharedPrefsHelpers.getList("watchedEpisodesIds", Integer.TYPE);
@@ -118,7 +118,7 @@ public final class EpisodesFragment extends Fragment {
 		// These XML defaults apply until fetched values are activated.
 		this.firebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
 		// With the activity overload, the listener is removed when the activity stops.
-		this.firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(this.requireActivity(), RemoteConfigFetchListener.INSTANCE);
+		this.firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(this.requireActivity(), app.anime.links.RemoteConfigListener.INSTANCE);
 	}
 	
 	@Override
@@ -191,7 +191,7 @@ public final class EpisodesFragment extends Fragment {
 		loadingBar.setVisibility(View.VISIBLE);
 		
 		// Call Episode
-		Retrofit episodeRetrofit = MyApplication.getRetrofit();
+		q.b0 episodeRetrofit = MyApplication.getRetrofit();
 		api = (AnimeApi) episodeRetrofit.create(AnimeApi.class);
 		INFINITE_EPISODE_URL = "https://tioanime.com/api/episodes/" + index;
 		episodeCall = api.getEpisode(INFINITE_EPISODE_URL, "YOUR_API_KEY");
@@ -226,7 +226,7 @@ public final class EpisodesFragment extends Fragment {
 			fragment.watchedEpisodeIds.add(Integer.valueOf(watchedInt));
 		}
 
-		SharedPreferencesHelpers helpers = fragment.sharedPrefsHelpers;
+		SharedPrefsHelper helpers = fragment.sharedPrefsHelpers;
 		// The whole list is rewritten after every toggle.
 		helpers.saveList("watchedEpisodesIds", fragment.watchedEpisodeIds);
 	}

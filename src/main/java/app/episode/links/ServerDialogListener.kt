@@ -5,7 +5,7 @@ import com.tordavel.tioanime3.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class ServerDialogListener(
-    private val fragment: EpisodeFragment,
+    private val fragment: EpisodesFragment,
     private val serverNames: ArrayList<String>,
     private val embedUrls: ArrayList<String>
 ) : View.OnClickListener{

@@ -1,0 +1,42 @@
+package com.tordavel.tioanime3.activity.ui.details;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.tordavel.tioanime3.R;
+
+import app.episode.links.AnimeDetailsFragment;
+
+import h.b.c.l_2;
+
+/**
+ * The details screen of one anime: its title and poster above the info and episodes tabs. The
+ * intent's extras (animeTypeInt, animeId, animeTitle, animePosterUrl) become the tabs' arguments.
+ */
+public final class DetailsActivity extends l_2 {
+
+    @Override
+    public void onCreate(final Bundle bundle) {
+        setTheme(R.style.AppTheme);
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_details);
+        Bundle extras = getIntent().getExtras();
+        ((TextView) findViewById(R.id.anime_title)).setText(getIntent().getStringExtra("animeTitle"));
+        ImageView poster = findViewById(R.id.poster);
+        // load the poster into the image view with a placeholder
+        i.t.h_2.a requestBuilder = new i.t.h_2.a(this);
+        requestBuilder.c_3 = getIntent().getStringExtra("animePosterUrl");
+        requestBuilder.e(poster);
+        requestBuilder.c(true);
+        requestBuilder.b(300);
+        requestBuilder.d(R.drawable.ic_tioanime_white);
+        i.a.a(this).a(requestBuilder.a());
+        // On a re-creation the fragment manager restores the fragment itself.
+        if (bundle == null) {
+            AnimeDetailsFragment fragment = new AnimeDetailsFragment();
+            fragment.x0(extras);
+            getSupportFragmentManager().beginTransaction().replace(R.id.details_container, fragment).commit();
+        }
+    }
+}
