@@ -1,6 +1,7 @@
 package com.tordavel.tioanime3.activity;
 
 import android.content.Intent;
+import android.preference.PreferenceManager;
 
 import app.api.AnimeApi;
 import app.standin.ApiStandIn;
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 13: the player. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,17 +41,35 @@ public class VideoActivityTest {
         return activity.exoPlayer.getCurrentMediaItem() == null ? null : activity.exoPlayer.getCurrentMediaItem().playbackProperties.uri.toString();
     }
 
-    @Test
-    public void serverPickPlaysItsDirectFile() throws Exception {
+    /** A server's embed URL on the API stand-in, and the direct file it answers for it. */
+    private static String[] embedAndFile() throws Exception {
         ApiStandIn.start();
         AnimeApi api = MyApplication.getRetrofit().b(AnimeApi.class);
         String embed = api.getDashFile("").request().url().resolve("/media/embed/101/nube").toString();
-        String file = api.getDashFile(embed).execute().body().getFile();
-        VideoActivity activity = start(embed, "Nube");
+        return new String[] {embed, api.getDashFile(embed).execute().body().getFile()};
+    }
+
+    @Test
+    public void serverPickPlaysItsDirectFile() throws Exception {
+        String[] embedAndFile = embedAndFile();
+        String file = embedAndFile[1];
+        VideoActivity activity = start(embedAndFile[0], "Nube");
         waitFor(() -> playing(activity) != null);
         assertEquals(file, playing(activity));
         assertSame(activity.exoPlayer, activity.playerView.getPlayer());
         assertEquals(0, activity.selectedIndex);
+    }
+
+    @Test
+    public void externalPlayerSettingHandsTheFileToAnotherApp() throws Exception {
+        String[] embedAndFile = embedAndFile();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("useExternalPlayer", true).commit();
+        VideoActivity activity = start(embedAndFile[0], "Nube");
+        waitFor(activity::isFinishing);
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(embedAndFile[1], view.getDataString());
+        assertNull(playing(activity));
     }
 
     @Test
@@ -65,7 +85,7 @@ public class VideoActivityTest {
         VideoActivity activity = local();
         assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FIT, activity.playerView.getResizeMode());
         activity.findViewById(R.id.resize).performClick();
-        assertEquals(AspectRatioFrameLayout.RESIZE_MODE_ZOOM, activity.playerView.getResizeMode());
+        assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FILL, activity.playerView.getResizeMode());
         activity.findViewById(R.id.resize).performClick();
         assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FIT, activity.playerView.getResizeMode());
         assertEquals(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING, activity.exoPlayer.getVideoScalingMode());
