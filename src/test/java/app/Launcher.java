@@ -68,7 +68,7 @@ public class Launcher {
 
     /** Launches the intent's activity, and each activity it starts in turn while it finishes. */
     private static Activity follow(Intent intent) throws Exception {
-        Activity activity = (Activity) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        Activity activity = (Activity) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
         settle();
         Intent next = shadowOf(activity).getNextStartedActivity();
         return next != null && activity.isFinishing() ? follow(next) : activity;
