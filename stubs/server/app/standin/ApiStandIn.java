@@ -23,11 +23,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
+import java.security.Provider;
+import java.security.Security;
 import java.text.Normalizer;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -77,7 +80,23 @@ public final class ApiStandIn {
             kmf.init(keys, pass);
             SSLContext ssl = SSLContext.getInstance("TLS");
             ssl.init(kmf.getKeyManagers(), null, null);
-            HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+            // Robolectric puts Conscrypt first among the security providers, and the JDK's TLS
+            // classes fail to initialise with it (binary curves): initialise them without it.
+            Provider conscrypt = Security.getProvider("Conscrypt");
+            Security.removeProvider("Conscrypt");
+            ssl.createSSLEngine();
+            if (conscrypt != null) {
+                Security.insertProviderAt(conscrypt, 1);
+            }
+            HttpsServer server;
+            try {
+                server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+            } catch (BindException e) {
+                // Another JVM on this machine (a parallel test run) serves the same data already.
+                System.err.println("API stand-in: port 443 taken, using the one already listening");
+                System.setProperty("app.standin.started", "elsewhere");
+                return;
+            }
             server.setHttpsConfigurator(new HttpsConfigurator(ssl));
             server.setExecutor(Executors.newFixedThreadPool(4, r -> {
                 Thread t = new Thread(r, "api-stand-in");
