@@ -172,10 +172,7 @@ public final class ApiStandIn {
             throw new Refusal(401, "Correo o contraseña incorrectos");
         }
         if (rest.equals("dash")) {
-            String[] embed = URI.create(q.getOrDefault("url", "/")).getPath().split("/");
-            if (embed.length < 2) {
-                throw new Refusal(404, NOT_FOUND);
-            }
+            String[] embed = URI.create(q.get("url")).getPath().split("/");
             JsonObject dash = new JsonObject();
             dash.addProperty("file", host + "/media/" + embed[embed.length - 2] + "-" + embed[embed.length - 1] + ".mp4");
             return dash;
@@ -225,8 +222,7 @@ public final class ApiStandIn {
                 list.forEach(id -> items.add(myList(find("animes", id.getAsInt()))));
                 return page(items, q, LIST_PAGE);
             }
-            JsonPrimitive id = new JsonPrimitive(number(q.get("anime_id")));
-            find("animes", id.getAsInt());
+            JsonPrimitive id = find("animes", number(q.get("anime_id"))).get("id").getAsJsonPrimitive();
             boolean changed = method.equals("POST") ? !list.contains(id) : list.remove(id);
             if (changed && method.equals("POST")) {
                 list.add(id);
