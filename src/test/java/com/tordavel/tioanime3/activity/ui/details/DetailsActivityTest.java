@@ -86,6 +86,7 @@ public class DetailsActivityTest {
         DetailsActivity activity = open(1, "Cazadores del Alba");
         assertEquals("Cazadores del Alba", text(activity, R.id.anime_title));
         await(() -> text(activity, R.id.score_text).equals("6.1"));
+        assertEquals("6.1", text(activity, R.id.score_text));
         assertEquals("TV", text(activity, R.id.type_text));
         assertEquals("2019-04-05", text(activity, R.id.year_text));
         assertEquals("Primavera", text(activity, R.id.season_text));
@@ -154,6 +155,9 @@ public class DetailsActivityTest {
         loadedEpisodes(activity).findViewHolderForAdapterPosition(0).itemView.performClick();
         await(() -> ShadowDialog.getLatestDialog() != null);
         Dialog sheet = ShadowDialog.getLatestDialog();
+        // The stand-in's users are not premium: the links entry opens nothing.
+        sheet.findViewById(R.id.links).performClick();
+        assertSame(sheet, ShadowDialog.getLatestDialog());
         sheet.findViewById(R.id.servers).performClick();
         AlertDialog servers = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(2, servers.getListView().getCount());
