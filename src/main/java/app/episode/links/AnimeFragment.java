@@ -8,7 +8,6 @@ import app.ui.list.EpisodeAdapter;
 
 import com.tordavel.tioanime3.R;
 import com.tordavel.tioanime3.model.AnimeResponse;
-import com.tordavel.tioanime3.model.Episode;
 
 import java.util.ArrayList;
 
