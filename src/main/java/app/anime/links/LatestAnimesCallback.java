@@ -11,7 +11,6 @@ import com.tordavel.tioanime3.model.CategorySource;
 import com.tordavel.tioanime3.model.LatestAnimesResponse;
 
 import app.ui.list.CategoryAdapter;
-import okhttp3.HttpUrl;
 import q.a0;
 import q.d;
 
@@ -32,8 +31,6 @@ public final class LatestAnimesCallback implements q.f_2<LatestAnimesResponse> {
             return;
         }
         fragment.categories = body.getData();
-        // Covers are served by the API's host, so the poster URL is resolved against the request's.
-        HttpUrl apiUrl = call.request().url();
         CategoryAdapter adapter = new CategoryAdapter(fragment.categories, R.layout.list_item_anime_emission, fragment.r0());
         adapter.categoryClickListener = (view, position) -> {
             Category category = fragment.categories.get(position);
@@ -43,7 +40,7 @@ public final class LatestAnimesCallback implements q.f_2<LatestAnimesResponse> {
                     .putExtra("animeTypeInt", source != null ? source.getType() : 0)
                     .putExtra("animeId", category.getId())
                     .putExtra("animeTitle", title != null ? title : "")
-                    .putExtra("animePosterUrl", apiUrl.resolve("/uploads/portadas/" + category.getId() + ".jpg").toString());
+                    .putExtra("animePosterUrl", adapter.getItemImageThumb(position));
             fragment.r0().startActivity(intent, h.i.c.c.a(fragment.r0()).b());
         };
         fragment.adapter = adapter;

@@ -29,7 +29,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import okhttp3.HttpUrl;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -111,10 +110,8 @@ public final class GenresFragment extends m_2 {
         @Override
         public void onResponse(Call<LatestAnimesResponse> call, Response<LatestAnimesResponse> response) {
             if (response.isSuccessful() && isAdded()) {
-                // Covers are served by the host the request went to.
-                HttpUrl covers = call.request().url().resolve("/uploads/portadas/");
                 CategoryAdapter adapter = new CategoryAdapter(response.body().getData(), R.layout.list_item_anime_emission, requireActivity());
-                adapter.categoryClickListener = (itemView, position) -> openAnimeDetails(adapter.categories.get(position), covers);
+                adapter.categoryClickListener = (itemView, position) -> openAnimeDetails(adapter, position);
                 recyclerView.setAdapter(adapter);
             }
         }
@@ -127,12 +124,13 @@ public final class GenresFragment extends m_2 {
         }
     };
 
-    private void openAnimeDetails(Category category, HttpUrl covers) {
+    private void openAnimeDetails(CategoryAdapter adapter, int position) {
+        Category category = adapter.categories.get(position);
         Intent intent = new Intent(requireActivity(), DetailsActivity.class);
         intent.putExtra("animeTypeInt", category.getSource().getType());
         intent.putExtra("animeId", category.getId());
         intent.putExtra("animeTitle", category.getSource().getMain_title());
-        intent.putExtra("animePosterUrl", covers.resolve(category.getId() + ".jpg").toString());
+        intent.putExtra("animePosterUrl", adapter.getItemImageThumb(position));
         requireActivity().startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(requireActivity()).toBundle());
     }
 }

@@ -39,13 +39,18 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         return new CategoryViewHolder(inflate);
     }
 
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        CategoryViewHolder categoryViewHolder = (CategoryViewHolder) viewHolder;
+    public String getItemImageThumb(int position) {
         Category category = this.categories.get(position);
         // The cover is named by category id, e.g. id 42 gives portadas/42.jpg; a null entry puts
         // the text "null" there instead.
         String imageUrl = "https://tioanime.com/uploads/portadas/" + (category == null ? null : Integer.valueOf(category.getId())) + ".jpg";
+        return imageUrl;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        CategoryViewHolder categoryViewHolder = (CategoryViewHolder) viewHolder;
+        String imageUrl = getItemImageThumb(position);
         ImageView imageView = categoryViewHolder.cover;
         Context context = imageView.getContext();
         i.g_2 imageLoader = i.a.a(context);

@@ -35,9 +35,6 @@ public final class SearchActivity extends l_2 implements SearchView.OnQueryTextL
 
     public CategoryAdapter adapter;
 
-    /** Covers live on the API's host; taken from the last request so no host is written here. */
-    public String coverBase;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -55,7 +52,6 @@ public final class SearchActivity extends l_2 implements SearchView.OnQueryTextL
             return false;
         }
         d<LatestAnimesResponse> call = MyApplication.getRetrofit().b(AnimeApi.class).searchAnimes(query.trim(), "YOUR_API_KEY");
-        coverBase = call.request().url().resolve("/uploads/portadas/").toString();
         call.G(this);
         return true;
     }
@@ -89,7 +85,7 @@ public final class SearchActivity extends l_2 implements SearchView.OnQueryTextL
         intent.putExtra("animeId", category.getId());
         String title = category.getSource() != null ? category.getSource().getMain_title() : null;
         intent.putExtra("animeTitle", title != null ? title : "");
-        intent.putExtra("animePosterUrl", coverBase + category.getId() + ".jpg");
+        intent.putExtra("animePosterUrl", adapter.getItemImageThumb(position));
         startActivity(intent);
     }
 }

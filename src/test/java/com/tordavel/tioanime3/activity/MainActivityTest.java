@@ -87,7 +87,11 @@ public class MainActivityTest {
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         SearchView field = activity.findViewById(R.id.search_field);
         field.setQuery("  ", true);
-        assertNull(activity.coverBase);
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertTrue(activity.results.isEmpty());
         field.setQuery("cazadores", true);
         for (int i = 0; i < 200 && activity.results.isEmpty(); i++) {
             ShadowLooper.idleMainLooper();
