@@ -24,9 +24,9 @@ class AnimeDownloadCallback(
             if (isAdded){
                 Toast.makeText(requireContext(), getString(R.string.begin_download), Toast.LENGTH_SHORT).show()
             }
-            val slug = episodeTitle
+            val slug = lastTitle
             val externalFilesDir = requireActivity().getExternalFilesDir(Environment.DIRECTORY_MOVIES)
-            // The download goes to a file named after episodeTitle inside the app's Movies folder,
+            // The download goes to a file named after lastTitle inside the app's Movies folder,
             // e.g. "<externalFilesDir>/Episode 3".
             val downloadDir = File(externalFilesDir.toString() + "/" + slug)
             // The notification stays visible after completion, and the download may run on metered

@@ -40,7 +40,6 @@ public final class LatestEpisodesCallback implements q.f_2<LatestEpisodesRespons
             // ServerDialogListener sends lastTitle as the episode's title, lastUrl as the anime's.
             fragment.lastTitle = number;
             fragment.lastUrl = episode.getTitle();
-            fragment.episodeTitle = episode.getTitle() + ' ' + number;
             LatestEpisodesFragment.loadEpisode(fragment, position, episode.getEpisode_id());
             return true;
         };

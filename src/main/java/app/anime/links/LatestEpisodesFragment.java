@@ -47,7 +47,6 @@ public final class LatestEpisodesFragment extends m_2 {
     public j.c.c.y.g_2 firebaseRemoteConfig;
     public boolean isPremium;
     public boolean userFlag;
-    public String episodeTitle;
     public LatestEpisodeAdapter adapter;
     public Balloon tooltipBalloon;
     public List<LatestEpisode> latestEpisodes;

@@ -38,9 +38,9 @@ public final class TooltipRunnable implements Runnable {
                     Balloon balloon = animeFragment.tooltipBalloon;
                     if (balloon != null) {
                         View anchor = it.itemView;
-                        // Shows the balloon below the first item. Balloon skips it while shown,
+                        // Shows the balloon on the first item. Balloon skips it while shown,
                         // when its context is finishing or while the anchor is not attached.
-                        balloon.showAlignBottom(anchor);
+                        balloon.show(anchor);
                         return;
                     } else {
                         e.k("balloon");
