@@ -1,10 +1,10 @@
+// Shim for coil.Coil under its shrunk name: a is imageLoader(context).
 package i;
 
 import android.content.Context;
 
 import coil.Coil;
 
-/** Shim for coil.Coil under its shrunk name: a is imageLoader(context). */
 public final class a {
     private a() {
     }

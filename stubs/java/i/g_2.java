@@ -1,3 +1,4 @@
+// Shim for coil.ImageLoader under its shrunk name: holds the real one; a is enqueue.
 package i;
 
 import android.content.Context;
@@ -7,7 +8,6 @@ import coil.request.Disposable;
 import i.t.c;
 import okhttp3.Call;
 
-/** Shim for coil.ImageLoader under its shrunk name: holds the real one; a is enqueue. */
 public class g_2 {
     public final ImageLoader real;
 

@@ -1,9 +1,9 @@
+// Shim for coil.ImageLoaderFactory under its shrunk name: a is newImageLoader.
 package i;
 
 import coil.ImageLoader;
 import coil.ImageLoaderFactory;
 
-/** Shim for coil.ImageLoaderFactory under its shrunk name: a is newImageLoader. */
 public interface h_2 extends ImageLoaderFactory {
     g_2 a();
 

@@ -1,13 +1,11 @@
+// Shim for kotlin.SynchronizedLazyImpl under its shrunk name: a synchronized Lazy. The lock and defaults-mask
+// arguments of the shrunk constructor keep Kotlin's defaults (lock on itself).
 package l;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
-/**
- * Shim for kotlin.SynchronizedLazyImpl under its shrunk name: a synchronized Lazy. The lock and
- * defaults-mask arguments of the shrunk constructor keep Kotlin's defaults (lock on itself).
- */
 public final class h_2<T> implements Lazy<T> {
     private final Lazy<T> real;
 

@@ -1,10 +1,10 @@
+// Shim for okhttp3.Cache under its shrunk name: holds the real one.
 package n;
 
 import java.io.File;
 
 import okhttp3.Cache;
 
-/** Shim for okhttp3.Cache under its shrunk name: holds the real one. */
 public final class d {
     public final Cache real;
 

@@ -1,3 +1,4 @@
+// Shim for okhttp3.OkHttpClient under its shrunk name: holds the real one, built from e0.a.
 package n;
 
 import java.util.ArrayList;
@@ -8,7 +9,6 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** Shim for okhttp3.OkHttpClient under its shrunk name: holds the real one, built from e0.a. */
 public final class e0 implements Call.Factory {
     public final OkHttpClient real;
 

@@ -1,5 +1,5 @@
+// Placeholder for a value that nothing reads: MyApplication only puts i.y.c.a_4 in an unused local, defaultClient.
 package n;
 
-/** Shim for an OkHttp type that the code only reads into an unused local (i.y.c.a_4). */
 public final class z {
 }

@@ -1,8 +1,8 @@
+// Shim for retrofit2.Response under its shrunk name: a is isSuccessful, b the body.
 package q;
 
 import retrofit2.Response;
 
-/** Shim for retrofit2.Response under its shrunk name: a is isSuccessful, b the body. */
 public final class a0<T> {
     public final Response<T> real;
     public final T b;

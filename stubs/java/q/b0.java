@@ -1,3 +1,4 @@
+// Shim for retrofit2.Retrofit under its shrunk name: holds the real one; b and create are create.
 package q;
 
 import android.os.Handler;
@@ -20,7 +21,6 @@ import retrofit2.Converter;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
-/** Shim for retrofit2.Retrofit under its shrunk name: holds the real one; b and create are create. */
 public final class b0 {
     public final Retrofit real;
 

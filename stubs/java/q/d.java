@@ -1,10 +1,10 @@
+// Shim for retrofit2.Call under its shrunk name: a Call, with G as enqueue and d as request.
 package q;
 
 import okhttp3.Request;
 import retrofit2.Call;
 import retrofit2.Callback;
 
-/** Shim for retrofit2.Call under its shrunk name: a Call, with G as enqueue and d as request. */
 public interface d<T> extends Call<T> {
     default void G(Callback<T> callback) {
         enqueue(callback);

@@ -1,10 +1,10 @@
+// Shim for retrofit2.Callback under its shrunk name: a is onResponse, b is onFailure.
 package q;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/** Shim for retrofit2.Callback under its shrunk name: a is onResponse, b is onFailure. */
 public interface f_2<T> extends Callback<T> {
     void a(d<T> call, a0<T> response);
 

@@ -1,8 +1,8 @@
+// Shim for kotlinx.coroutines.CoroutineDispatcher under its shrunk name: holds the real one.
 package f.a;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-/** Shim for kotlinx.coroutines.CoroutineDispatcher under its shrunk name: holds the real one. */
 public final class v {
     public final CoroutineDispatcher real;
 

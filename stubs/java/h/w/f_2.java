@@ -1,3 +1,5 @@
+// Shim for androidx.preference.PreferenceFragmentCompat under its shrunk name: H0 is onCreatePreferences, e is
+// findPreference, the rest as on h.n.c.m_2.
 package h.w;
 
 import android.content.Context;
@@ -9,10 +11,6 @@ import androidx.preference.PreferenceFragmentCompat;
 
 import h.n.c.p_2;
 
-/**
- * Shim for androidx.preference.PreferenceFragmentCompat under its shrunk name: H0 is
- * onCreatePreferences, e is findPreference, the rest as on h.n.c.m_2.
- */
 public abstract class f_2 extends PreferenceFragmentCompat {
     public abstract void H0(Bundle savedInstanceState, String rootKey);
 

@@ -1,3 +1,4 @@
+// Shim for androidx.preference.PreferenceManager under its shrunk name.
 package h.w;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.content.SharedPreferences;
 
 import androidx.preference.PreferenceManager;
 
-/** Shim for androidx.preference.PreferenceManager under its shrunk name. */
 public class j_2 {
     public static SharedPreferences a(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context);

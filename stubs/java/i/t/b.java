@@ -1,8 +1,8 @@
+// Shim for coil.request.CachePolicy under its shrunk name: holds the real one.
 package i.t;
 
 import coil.request.CachePolicy;
 
-/** Shim for coil.request.CachePolicy under its shrunk name: holds the real one. */
 public final class b {
     public final CachePolicy real;
 

@@ -1,3 +1,5 @@
+// Shim for coil.request.DefaultRequestOptions under its shrunk name: fields a_4..l_3 are its twelve values in
+// constructor order; m is Coil's defaults.
 package i.t;
 
 import android.graphics.Bitmap;
@@ -8,10 +10,6 @@ import coil.transition.Transition;
 import f.a.v;
 import i.u.d;
 
-/**
- * Shim for coil.request.DefaultRequestOptions under its shrunk name: fields a_4..l_3 are its
- * twelve values in constructor order; m is Coil's defaults.
- */
 public final class c {
     public static final c m = new c(new DefaultRequestOptions());
 

@@ -1,3 +1,4 @@
+// Shim for coil.request.ImageRequest under its shrunk name: holds the real one.
 package i.t;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.widget.ImageView;
 
 import coil.request.ImageRequest;
 
-/** Shim for coil.request.ImageRequest under its shrunk name: holds the real one. */
 public final class h_2 {
     public final ImageRequest real;
 

@@ -1,8 +1,8 @@
+// Shim for coil.size.Precision under its shrunk name: holds the real one.
 package i.u;
 
 import coil.size.Precision;
 
-/** Shim for coil.size.Precision under its shrunk name: holds the real one. */
 public final class d {
     public final Precision real;
 

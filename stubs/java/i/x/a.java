@@ -1,8 +1,8 @@
+// Shim for coil.transition.CrossfadeTransition under its shrunk name: holds the real one.
 package i.x;
 
 import coil.transition.CrossfadeTransition;
 
-/** Shim for coil.transition.CrossfadeTransition under its shrunk name: holds the real one. */
 public final class a {
     public final CrossfadeTransition real;
 

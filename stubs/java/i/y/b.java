@@ -1,13 +1,11 @@
+// Shim for the Call.Factory that Coil's utilities make from a Lazy: the factory it stands on is built on the first
+// call.
 package i.y;
 
 import kotlin.Lazy;
 import okhttp3.Call;
 import okhttp3.Request;
 
-/**
- * Shim for the Call.Factory that Coil's utilities make from a Lazy: the factory it stands on is
- * built on the first call.
- */
 public final class b implements Call.Factory {
     private final Lazy<?> lazy;
 

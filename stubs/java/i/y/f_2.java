@@ -1,10 +1,10 @@
+// Shim for coil.util.CoilUtils under its shrunk name: a is createDefaultCache.
 package i.y;
 
 import android.content.Context;
 
 import coil.util.CoilUtils;
 
-/** Shim for coil.util.CoilUtils under its shrunk name: a is createDefaultCache. */
 public final class f_2 {
     private f_2() {
     }

@@ -1,3 +1,4 @@
+// Shim for kotlin.collections.CollectionsKt under its shrunk name: t is toMutableList.
 package l.l;
 
 import java.util.Collection;
@@ -5,7 +6,6 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-/** Shim for kotlin.collections.CollectionsKt under its shrunk name: t is toMutableList. */
 public final class f_2 {
     private f_2() {
     }

@@ -1,8 +1,8 @@
+// Shim for androidx.appcompat.app.ActionBar under its shrunk name: holds the real one.
 package h.b.c;
 
 import androidx.appcompat.app.ActionBar;
 
-/** Shim for androidx.appcompat.app.ActionBar under its shrunk name: holds the real one. */
 public class a {
     public final ActionBar real;
 

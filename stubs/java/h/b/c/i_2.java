@@ -1,3 +1,4 @@
+// Shim for androidx.appcompat.app.AlertDialog under its shrunk name.
 package h.b.c;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
-/** Shim for androidx.appcompat.app.AlertDialog under its shrunk name. */
 public class i_2 {
     private i_2() {
     }

@@ -1,3 +1,5 @@
+// Shim for androidx.appcompat.app.AppCompatActivity under its shrunk name (a p_2, so fragments get it from r0()).
+// Field k stands for the OnBackPressedDispatcher: k.b() is onBackPressed.
 package h.b.c;
 
 import androidx.appcompat.app.ActionBar;
@@ -6,10 +8,6 @@ import androidx.appcompat.widget.Toolbar;
 import h.n.c.b0;
 import h.n.c.p_2;
 
-/**
- * Shim for androidx.appcompat.app.AppCompatActivity under its shrunk name (a p_2, so fragments
- * get it from r0()). Field k stands for the OnBackPressedDispatcher: k.b() is onBackPressed.
- */
 public class l_2 extends p_2 {
     public interface BackDispatcher {
         void b();

@@ -1,3 +1,4 @@
+// Shim for androidx.core.app.ActivityOptionsCompat under its shrunk name: holds the real one.
 package h.i.c;
 
 import android.app.Activity;
@@ -5,7 +6,6 @@ import android.os.Bundle;
 
 import androidx.core.app.ActivityOptionsCompat;
 
-/** Shim for androidx.core.app.ActivityOptionsCompat under its shrunk name: holds the real one. */
 public class c {
     public final ActivityOptionsCompat real;
 

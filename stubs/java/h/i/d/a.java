@@ -1,10 +1,10 @@
+// Shim for androidx.core.content.ContextCompat under its shrunk name: b is getColor.
 package h.i.d;
 
 import android.content.Context;
 
 import androidx.core.content.ContextCompat;
 
-/** Shim for androidx.core.content.ContextCompat under its shrunk name: b is getColor. */
 public class a extends ContextCompat {
     public static int b(Context context, int colorResId) {
         return ContextCompat.getColor(context, colorResId);

@@ -1,8 +1,8 @@
+// Shim for androidx.fragment.app.FragmentManager under its shrunk name: holds the real one.
 package h.n.c;
 
 import androidx.fragment.app.FragmentManager;
 
-/** Shim for androidx.fragment.app.FragmentManager under its shrunk name: holds the real one. */
 public class b0 {
     public final FragmentManager real;
 

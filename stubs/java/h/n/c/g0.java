@@ -1,12 +1,10 @@
+// Shim for androidx.fragment.app.FragmentPagerAdapter under its shrunk name: c is getCount, d is getPageTitle, k is
+// getItem.
 package h.n.c;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-/**
- * Shim for androidx.fragment.app.FragmentPagerAdapter under its shrunk name: c is getCount, d is
- * getPageTitle, k is getItem.
- */
 public abstract class g0 extends FragmentPagerAdapter {
     public g0(b0 fragmentManager, int behavior) {
         super(fragmentManager.real, behavior);

@@ -1,9 +1,9 @@
+// Shim for androidx.fragment.app.FragmentTransaction under its shrunk name: holds the real one.
 package h.n.c;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-/** Shim for androidx.fragment.app.FragmentTransaction under its shrunk name: holds the real one. */
 public class k0 {
     public final FragmentTransaction real;
 

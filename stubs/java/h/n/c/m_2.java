@@ -1,3 +1,5 @@
+// Shim for androidx.fragment.app.Fragment under its shrunk name. onCreate, onCreateView and onViewCreated hand on to
+// R, U and k0, whose base versions call the real ones. l_3 is the arguments Bundle.
 package h.n.c;
 
 import android.content.Context;
@@ -9,11 +11,6 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-/**
- * Shim for androidx.fragment.app.Fragment under its shrunk name. onCreate, onCreateView and
- * onViewCreated hand on to R, U and k0, whose base versions call the real ones. l_3 is the
- * arguments Bundle.
- */
 public class m_2 extends Fragment {
     public Bundle l_3;
 

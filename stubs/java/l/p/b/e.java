@@ -1,8 +1,8 @@
+// Shim for kotlin.jvm.internal.Intrinsics under its shrunk name.
 package l.p.b;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/** Shim for kotlin.jvm.internal.Intrinsics under its shrunk name. */
 public final class e {
     private e() {
     }

@@ -1,3 +1,4 @@
+// Shim for retrofit2.converter.gson.GsonConverterFactory under its shrunk name: c is create().
 package q.g0.a;
 
 import java.lang.annotation.Annotation;
@@ -9,7 +10,6 @@ import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-/** Shim for retrofit2.converter.gson.GsonConverterFactory under its shrunk name: c is create(). */
 public final class a extends Converter.Factory {
     private final GsonConverterFactory real = GsonConverterFactory.create();
 

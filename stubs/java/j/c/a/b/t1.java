@@ -1,3 +1,5 @@
+// Shim for com.google.android.exoplayer2.SimpleExoPlayer under its shrunk name (a real one, so PlayerView takes it).
+// Field u with d0 and U(2, 4, mode) are the inside of setVideoScalingMode.
 package j.c.a.b;
 
 import android.content.Context;
@@ -6,10 +8,6 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import j.c.a.b.h2.y;
 
-/**
- * Shim for com.google.android.exoplayer2.SimpleExoPlayer under its shrunk name (a real one, so
- * PlayerView takes it). Field u with d0 and U(2, 4, mode) are the inside of setVideoScalingMode.
- */
 public class t1 extends SimpleExoPlayer {
     /** The video scaling mode, as last set through U; C.VIDEO_SCALING_MODE_DEFAULT at first. */
     public int u = 1;

@@ -1,8 +1,8 @@
+// Shim for com.google.android.exoplayer2.Format under its shrunk name.
 package j.c.a.b;
 
 import com.google.android.exoplayer2.Format;
 
-/** Shim for com.google.android.exoplayer2.Format under its shrunk name. */
 public final class u0 {
     private u0() {
     }

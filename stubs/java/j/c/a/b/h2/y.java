@@ -1,8 +1,8 @@
+// Shim for com.google.android.exoplayer2.source.MediaSource under its shrunk name: holds the real one.
 package j.c.a.b.h2;
 
 import com.google.android.exoplayer2.source.MediaSource;
 
-/** Shim for com.google.android.exoplayer2.source.MediaSource under its shrunk name: holds the real one. */
 public final class y {
     public final MediaSource real;
 

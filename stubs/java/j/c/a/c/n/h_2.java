@@ -1,13 +1,11 @@
+// Shim for com.google.android.gms.tasks.Task under its shrunk name: holds the real one. n is isSuccessful, j
+// getResult, i getException, b addOnCompleteListener(activity, listener).
 package j.c.a.c.n;
 
 import android.app.Activity;
 
 import com.google.android.gms.tasks.Task;
 
-/**
- * Shim for com.google.android.gms.tasks.Task under its shrunk name: holds the real one. n is
- * isSuccessful, j getResult, i getException, b addOnCompleteListener(activity, listener).
- */
 public class h_2<T> {
     public final Task<T> real;
 

@@ -1,3 +1,4 @@
+// Shim for com.google.android.gms.tasks.Tasks under its shrunk name: c is call(executor, callable).
 package j.c.a.c.f.o;
 
 import java.util.concurrent.Callable;
@@ -7,7 +8,6 @@ import com.google.android.gms.tasks.Tasks;
 
 import j.c.a.c.n.h_2;
 
-/** Shim for com.google.android.gms.tasks.Tasks under its shrunk name: c is call(executor, callable). */
 public final class a {
     private a() {
     }
