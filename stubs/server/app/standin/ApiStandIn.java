@@ -148,11 +148,9 @@ public final class ApiStandIn {
     private static synchronized JsonElement answer(String method, String path, Map<String, String> q, String host) {
         String[] s = path.substring(1).split("/");
         if (s.length == 3 && s[0].equals("v3") && s[1].equals("anime")) {
-            int mal = number(s[2]);
-            JsonObject jikan = new JsonObject();
-            jikan.addProperty("mal_id", mal);
-            jikan.addProperty("score", (60 + mal % 40) / 10.0);
-            return jikan;
+            JsonObject anime = objects("animes").stream().filter(a -> s[2].equals(str(a, "mal_id"))).findFirst()
+                    .orElseThrow(() -> new Refusal(404, NOT_FOUND));
+            return copy(anime, "mal_id", "score");
         }
         if (!s[0].equals("api") || s.length < 2) {
             throw new Refusal(404, NOT_FOUND);
@@ -172,7 +170,11 @@ public final class ApiStandIn {
             throw new Refusal(401, "Correo o contraseña incorrectos");
         }
         if (rest.equals("dash")) {
-            String[] embed = URI.create(q.get("url")).getPath().split("/");
+            String url = q.get("url");
+            if (objects("episodes").stream().flatMap(e -> objects(e.getAsJsonArray("videos")).stream()).noneMatch(v -> (host + str(v, "url")).equals(url))) {
+                throw new Refusal(404, NOT_FOUND);
+            }
+            String[] embed = URI.create(url).getPath().split("/");
             JsonObject dash = new JsonObject();
             dash.addProperty("file", host + "/media/" + embed[embed.length - 2] + "-" + embed[embed.length - 1] + ".mp4");
             return dash;
@@ -340,8 +342,12 @@ public final class ApiStandIn {
     }
 
     private static List<JsonObject> objects(String name) {
+        return objects(data.getAsJsonArray(name));
+    }
+
+    private static List<JsonObject> objects(JsonArray array) {
         List<JsonObject> all = new ArrayList<>();
-        data.getAsJsonArray(name).forEach(e -> all.add(e.getAsJsonObject()));
+        array.forEach(e -> all.add(e.getAsJsonObject()));
         return all;
     }
 

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,6 +59,14 @@ public class VideoActivityTest {
         assertEquals(file, playing(activity));
         assertSame(activity.exoPlayer, activity.playerView.getPlayer());
         assertEquals(0, activity.selectedIndex);
+    }
+
+    @Test
+    public void anEmbedThatNoEpisodeHoldsShowsTheErrorAndPlaysNothing() throws Exception {
+        VideoActivity activity = start(embedAndFile()[0].replace("/101/nube", "/99999/nada"), "Nube");
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("No se pudo cargar el video", ShadowToast.getTextOfLatestToast());
+        assertNull(playing(activity));
     }
 
     @Test

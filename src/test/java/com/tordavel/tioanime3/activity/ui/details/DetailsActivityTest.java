@@ -85,8 +85,8 @@ public class DetailsActivityTest {
         // Anime 1 is a finished spring anime: the airing text follows its status, not its season.
         DetailsActivity activity = open(1, "Cazadores del Alba");
         assertEquals("Cazadores del Alba", text(activity, R.id.anime_title));
-        await(() -> text(activity, R.id.score_text).equals("6.1"));
-        assertEquals("6.1", text(activity, R.id.score_text));
+        await(() -> text(activity, R.id.score_text).equals("7.8"));
+        assertEquals("7.8", text(activity, R.id.score_text));
         assertEquals("TV", text(activity, R.id.type_text));
         assertEquals("2019-04-05", text(activity, R.id.year_text));
         assertEquals("Primavera", text(activity, R.id.season_text));
