@@ -18,8 +18,15 @@ class DownloadCallback(
 ): Callback<DashFile> {
     override fun onResponse(call: Call<DashFile>, response: Response<DashFile>) {
         fragment.apply {
-            // Retrofit also calls onResponse for HTTP error codes, and then body() is null.
+            // Retrofit also calls onResponse for HTTP error codes, and then body() is null: that is
+            // logged as a failure and nothing is downloaded.
             val directDownloadUrl = response.body()?.file
+            if (directDownloadUrl == null) {
+                Log.e("nomames:", response.toString())
+                return
+            }
+            // A fragment that has left its activity has nowhere to download to.
+            if (!isAdded) return
             // The toast is shown only while the fragment is attached.
             if (isAdded){
                 Toast.makeText(requireContext(), getString(R.string.begin_download), Toast.LENGTH_SHORT).show()

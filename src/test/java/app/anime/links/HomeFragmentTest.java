@@ -21,10 +21,15 @@ import com.tordavel.tioanime3.activity.MainActivity;
 import com.tordavel.tioanime3.activity.VideoActivity;
 import com.tordavel.tioanime3.activity.ui.details.DetailsActivity;
 import com.tordavel.tioanime3.model.Category;
+import com.tordavel.tioanime3.model.DashFile;
 import com.tordavel.tioanime3.model.LatestEpisode;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -103,6 +108,17 @@ public class HomeFragmentTest {
         assertSame(sheet, ShadowDialog.getLatestDialog());
         assertNull(ShadowToast.getLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void downloadReplyWithoutFileOrAfterLeavingIsDropped() throws Exception {
+        LatestEpisodesFragment fragment = launch();
+        AnimeDownloadCallback callback = new AnimeDownloadCallback(fragment);
+        Call<DashFile> call = LatestEpisodesFragment.apiService.getDashFile("");
+        callback.onResponse(call, Response.error(404, ResponseBody.create(null, "")));
+        fragment.getParentFragmentManager().beginTransaction().remove(fragment).commitNow();
+        callback.onResponse(call, Response.success(new DashFile("episode.mp4")));
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test

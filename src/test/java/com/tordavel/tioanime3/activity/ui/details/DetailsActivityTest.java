@@ -10,16 +10,24 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.AnimeApi;
+import app.episode.links.AnimeDetailsFragment;
 import app.episode.links.DetailsFragment;
+import app.episode.links.DownloadCallback;
+import app.episode.links.EpisodesFragment;
 import app.standin.ApiStandIn;
 import app.ui.list.EpisodeAdapter;
 import com.google.android.material.chip.ChipGroup;
 import com.tordavel.tioanime3.MyApplication;
 import com.tordavel.tioanime3.R;
 import com.tordavel.tioanime3.activity.VideoActivity;
+import com.tordavel.tioanime3.model.DashFile;
 import com.tordavel.tioanime3.model.MyList;
 
 import java.util.function.BooleanSupplier;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -147,6 +156,20 @@ public class DetailsActivityTest {
         activity.findViewById(R.id.swap_fab).performClick();
         assertEquals(last, adapter.episodes.get(0).getId());
         assertEquals(first, adapter.episodes.get(2).getId());
+    }
+
+    @Test
+    public void downloadReplyWithoutFileOrAfterLeavingIsDropped() throws Exception {
+        DetailsActivity activity = open(2, "Ocaso");
+        loadedEpisodes(activity);
+        EpisodesFragment episodes = (EpisodesFragment) ((AnimeDetailsFragment) activity.getSupportFragmentManager()
+            .findFragmentById(R.id.details_container)).episodesFragment;
+        DownloadCallback callback = new DownloadCallback(episodes);
+        Call<DashFile> call = EpisodesFragment.apiService.getDashFile("");
+        callback.onResponse(call, Response.error(404, ResponseBody.create(null, "")));
+        episodes.getParentFragmentManager().beginTransaction().remove(episodes).commitNow();
+        callback.onResponse(call, Response.success(new DashFile("episode.mp4")));
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test
