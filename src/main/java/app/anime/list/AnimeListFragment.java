@@ -189,12 +189,17 @@ public final class AnimeListFragment extends Fragment {
                 myList.addAll(newData);
                 favoritesAdapter.notifyDataSetChanged();
                 Log.d("nomames:", "Number of animes received: " + newData.size());
+            } else {
+                // The page did not arrive: the counter steps back, so the next load asks for it again.
+                currentPage--;
             }
         }
 
         @Override
         public void onFailure(final Call<MyListResponse> call_page, final Throwable throwable) {
             Log.e("nomames:", String.valueOf(throwable));
+            // The page did not arrive: the counter steps back, so the next load asks for it again.
+            currentPage--;
             if (isAdded()) {
                 Toast.makeText(getContext(), R.string.server_error, Toast.LENGTH_SHORT).show();
             }

@@ -1,6 +1,7 @@
 package app.anime.list;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,15 +10,20 @@ import androidx.viewpager.widget.ViewPager;
 import app.network.cache.SharedPrefsHelper;
 import app.standin.ApiStandIn;
 import app.ui.list.MyListAdapter;
+import com.tordavel.tioanime3.MyApplication;
 import com.tordavel.tioanime3.R;
 import com.tordavel.tioanime3.activity.ui.details.DetailsActivity;
 import com.tordavel.tioanime3.model.MyList;
 
 import h.n.c.p_2;
+import n.e0;
+import q.b0;
 
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.stream.Collectors;
 
 import org.junit.BeforeClass;
@@ -27,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,5 +89,48 @@ public class ListTabsFragmentTest {
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(10, details.getIntExtra("animeId", 0));
+    }
+
+    @Test
+    public void aFailedNextPageIsAskedForAgain() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("isUserLogged", true).putInt("userId", 1).commit();
+        // the app's client, but the first request for page 2 meets a brief network error
+        AtomicBoolean failed = new AtomicBoolean();
+        e0.a client = new e0.a();
+        client.c_3.add(chain -> {
+            if ("2".equals(chain.request().url().queryParameter("page")) && failed.compareAndSet(false, true)) {
+                throw new IOException("network down");
+            }
+            return chain.proceed(chain.request());
+        });
+        b0.b retrofit = new b0.b();
+        retrofit.a(MyApplication.getRetrofit().real.baseUrl().toString());
+        retrofit.d.add(q.g0.a.a.c());
+        retrofit.c(new e0(client));
+        MyApplication.retrofit = retrofit.b();
+
+        p_2 activity = Robolectric.buildActivity(p_2.class).setup().get();
+        AnimeListFragment favorites = new AnimeListFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString("listType", "favorites");
+        favorites.setArguments(arguments);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, favorites).commitNow();
+        RecyclerView list = favorites.requireView().findViewById(R.id.recyclerview_favorites);
+        for (int i = 0; i < 200 && ShadowToast.getLatestToast() == null; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue(failed.get());
+        assertEquals(Arrays.asList(2, 3), ids(list));
+        // the user comes back to the last row: the failed page is asked for, then the next
+        list.getAdapter().notifyDataSetChanged();
+        List<Integer> entries = Arrays.asList(2, 3, 4, 5, 10);
+        for (int i = 0; i < 200 && !entries.equals(ids(list)); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(entries, ids(list));
     }
 }
