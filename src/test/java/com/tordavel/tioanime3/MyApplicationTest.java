@@ -65,6 +65,7 @@ public class MyApplicationTest {
         assertNull(offline.raw().networkResponse());
         assertNotNull(offline.raw().cacheResponse());
         assertFalse(offline.body().getData().isEmpty());
+        assertEquals(200, offline.body().getMeta().getStatus());
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.tordavel.tioanime3.model
 
 /**
- * Unlike LatestEpisodesResponse, paging comes from a nested pageInfo object.
+ * As in LatestEpisodesResponse, paging comes from a nested pageInfo object.
  */
 data class MyListResponse(
     val data: List<MyList>,
