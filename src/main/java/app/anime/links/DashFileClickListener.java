@@ -27,7 +27,10 @@ public final class DashFileClickListener implements View.OnClickListener {
         e.e(embedUrls, "$embedUrls");
         // Non-premium clicks do nothing.
         if (animeFragment.isPremium) {
-            // Only the first URL is used; an empty list throws IndexOutOfBoundsException.
+            // Only the first URL is used; an episode with no videos has none to ask for.
+            if (embedUrls.isEmpty()) {
+                return;
+            }
             String embedUrl = (String) embedUrls.get(0);
             // The service is static on LatestEpisodesFragment and must be set before any click.
             AnimeApi apiService = LatestEpisodesFragment.apiService;

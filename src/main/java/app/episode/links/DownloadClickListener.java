@@ -21,6 +21,10 @@ public final class DownloadClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Non-premium clicks do nothing.
 		if (fragment.userFlag) {
+			// An episode with no videos has no URL to ask for.
+			if (embedUrls.isEmpty()) {
+				return;
+			}
 			EpisodesFragment.apiService.getDashFile(embedUrls.get(0)).enqueue(new DownloadCallback(fragment));
 		}
 	}
