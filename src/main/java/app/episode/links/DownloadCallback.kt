@@ -25,12 +25,12 @@ class DownloadCallback(
                 Log.e("nomames:", response.toString())
                 return
             }
-            // A fragment that has left its activity has nowhere to download to.
-            if (!isAdded) return
             // The toast is shown only while the fragment is attached.
             if (isAdded){
                 Toast.makeText(requireContext(), getString(R.string.begin_download), Toast.LENGTH_SHORT).show()
             }
+            // A fragment that has left its activity has nowhere to download to.
+            if (!isAdded) return
             val slug = episodeTitle
             val externalFilesDir = requireActivity().getExternalFilesDir(Environment.DIRECTORY_MOVIES)
             // The download goes to a file named after episodeTitle inside the app's Movies folder,
