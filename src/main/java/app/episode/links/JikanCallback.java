@@ -11,8 +11,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Shows the MAL score on the info tab. The Jikan client is a plain Retrofit, so the answer comes
- * on OkHttp's thread and the view is set on the main thread.
+ * Shows the MAL score on the info tab. The Jikan client is a plain Retrofit, which answers on the
+ * main thread only on Android's VM and on OkHttp's thread elsewhere, so the view is set through
+ * the main looper.
  */
 public final class JikanCallback implements Callback<JikanResponse> {
 	public final DetailsFragment fragment;
