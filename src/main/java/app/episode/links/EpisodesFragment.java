@@ -147,7 +147,7 @@ public final class EpisodesFragment extends m_2 {
 			builder.append(FINAL_URL).append(animeId);
 			Call<AnimeResponse> call = apiService.getEpisodes(builder.toString(), userId, "YOUR_API_KEY");
 			if (call != null) {
-				call.enqueue(new AnimeFragment(this));
+				call.enqueue(new AnimeEpisodesCallback(this));
 			}
 		}
 	}

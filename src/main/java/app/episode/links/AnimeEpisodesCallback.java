@@ -19,10 +19,10 @@ import retrofit2.Response;
  * Handles the anime's answer for EpisodesFragment: lists its episodes, dimming the watched ones.
  * A row tap opens that episode's sheet; the eye switches its watched state.
  */
-public final class AnimeFragment implements Callback<AnimeResponse> {
+public final class AnimeEpisodesCallback implements Callback<AnimeResponse> {
 	public final EpisodesFragment fragment;
 
-	public AnimeFragment(EpisodesFragment fragment) {
+	public AnimeEpisodesCallback(EpisodesFragment fragment) {
 		this.fragment = fragment;
 	}
 
