@@ -5,6 +5,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.tordavel.tioanime3.R;
 import com.tordavel.tioanime3.model.Downloads;
 import com.tordavel.tioanime3.model.Episode;
@@ -48,7 +49,7 @@ public final class EpisodeCallback implements q.f_2<EpisodeResponse> {
             // 8 is View.GONE, so the bar is hidden and takes no layout space.
             progressBar.setVisibility(8);
 
-            j.c.a.d.i.d bottomSheetDialog = new j.c.a.d.i.d(fragment.r0());
+            BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(fragment.r0());
             bottomSheetDialog.setContentView(R.layout.dialog_more);
 
             Episode episodeData = fragment.episodeData;

@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.tordavel.tioanime3.R;
 import com.tordavel.tioanime3.model.Downloads;
 import com.tordavel.tioanime3.model.Episode;
@@ -80,7 +81,7 @@ public final class EpisodeCallback implements q.f_2<EpisodeResponse>
                     downloadTitles.add(downloads.get(j).getTitle());
                     downloadUrls.add(downloads.get(j).getUrl());
                 }
-                final j.c.a.d.i.d baseSheetDialog = new j.c.a.d.i.d(episodesFragment2.r0());
+                final BottomSheetDialog baseSheetDialog = new BottomSheetDialog(episodesFragment2.r0());
                 baseSheetDialog.setContentView(R.layout.dialog_more);
                 final TextView textView = (TextView)baseSheetDialog.findViewById(R.id.details);
                 if (textView != null) {

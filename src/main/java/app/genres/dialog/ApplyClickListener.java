@@ -2,18 +2,18 @@ package app.genres.dialog;
 
 import android.view.View;
 
-import j.c.a.d.i.d;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class ApplyClickListener implements View.OnClickListener {
 
     public final GenresFragment fragment;
-    public final d dialog;
+    public final BottomSheetDialog dialog;
 
     /**
      * Filters are applied before the dialog is dismissed, so they take effect even though the
      * sheet closes.
      */
-    public ApplyClickListener(GenresFragment fragment, d dialog) {
+    public ApplyClickListener(GenresFragment fragment, BottomSheetDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

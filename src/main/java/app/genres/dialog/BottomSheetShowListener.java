@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import j.c.a.d.i.d;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class BottomSheetShowListener implements View.OnClickListener {
 
     public final BottomSheetBehavior bottomSheetBehavior;
-    public final d dialog;
+    public final BottomSheetDialog dialog;
 
-    public BottomSheetShowListener(BottomSheetBehavior bottomSheetBehavior, d dialog) {
+    public BottomSheetShowListener(BottomSheetBehavior bottomSheetBehavior, BottomSheetDialog dialog) {
         this.bottomSheetBehavior = bottomSheetBehavior;
         this.dialog = dialog;
     }

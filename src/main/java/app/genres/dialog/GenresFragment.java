@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputEditText;
 import com.tordavel.tioanime3.MyApplication;
@@ -62,7 +63,7 @@ public final class GenresFragment extends m_2 {
                 .setMultiChoiceItems(R.array.genres_names, checkedGenres, new GenresChoiceListener(this))
                 .setPositiveButton(R.string.directory_accept, new GenresDialogDismissListener(this))
                 .create();
-        j.c.a.d.i.d filtersSheet = new j.c.a.d.i.d(requireContext());
+        BottomSheetDialog filtersSheet = new BottomSheetDialog(requireContext());
         filtersSheet.setContentView(R.layout.dialog_filters);
         startYearInput = filtersSheet.findViewById(R.id.year_start_input);
         endYearInput = filtersSheet.findViewById(R.id.year_end_input);

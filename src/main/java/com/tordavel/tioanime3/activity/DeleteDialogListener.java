@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tordavel.tioanime3.R;
 
-import h.b.c.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.listeners.CancelDialogListener;
 import app.listeners.DeleteFileListener;
@@ -18,18 +18,18 @@ public final class DeleteDialogListener implements LatestEpisodeAdapter.LatestEp
 
     public final OfflineActivity offlineActivity;
 
-    public final i_2.a dialogBuilder;
+    public final AlertDialog.Builder dialogBuilder;
 
     @Override
     public boolean onItemLongClick(View item, int position) {
         // The shared builder gets its title and both buttons set again on every long press. The
         // position chooses which entry of files DeleteFileListener receives.
-        dialogBuilder.setTitle(offlineActivity.getResources().getString(R.string.confirm_delete)).d(offlineActivity.getResources().getString(R.string.no), CancelDialogListener.instance).e(offlineActivity.getResources().getString(R.string.yes), new DeleteFileListener(files, position, offlineActivity)).create().show();
+        dialogBuilder.setTitle(offlineActivity.getResources().getString(R.string.confirm_delete)).setNegativeButton(offlineActivity.getResources().getString(R.string.no), CancelDialogListener.instance).setPositiveButton(offlineActivity.getResources().getString(R.string.yes), new DeleteFileListener(files, position, offlineActivity)).create().show();
         // Returning true consumes the long press.
         return true;
     }
 
-    public DeleteDialogListener(i_2.a dialogBuilder, OfflineActivity offlineActivity, File[] files) {
+    public DeleteDialogListener(AlertDialog.Builder dialogBuilder, OfflineActivity offlineActivity, File[] files) {
         this.dialogBuilder = dialogBuilder;
         this.offlineActivity = offlineActivity;
         this.files = files;

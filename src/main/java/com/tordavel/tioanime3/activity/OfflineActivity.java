@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordavel.tioanime3.R;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.ui.list.OfflineAdapter;
 
@@ -61,7 +62,7 @@ public final class OfflineActivity extends l_2 {
                 OfflineActivity.this.startActivity(intent);
             }
         };
-        final j.c.a.d.p.b dialogBuilder = new j.c.a.d.p.b(this, R.style.AlertDialogTheme);
+        final MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme);
         final OfflineAdapter adapter2 = this.offlineAdapter;
         if (adapter2 != null) {
             // The delete dialog receives the same listFiles array, so its positions match the
