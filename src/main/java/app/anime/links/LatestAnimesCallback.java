@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityOptionsCompat;
+
 import com.tordavel.tioanime3.R;
 import com.tordavel.tioanime3.activity.ui.details.DetailsActivity;
 import com.tordavel.tioanime3.model.Category;
@@ -41,7 +43,7 @@ public final class LatestAnimesCallback implements q.f_2<LatestAnimesResponse> {
                     .putExtra("animeId", category.getId())
                     .putExtra("animeTitle", title != null ? title : "")
                     .putExtra("animePosterUrl", adapter.getItemImageThumb(position));
-            fragment.r0().startActivity(intent, h.i.c.c.a(fragment.r0()).b());
+            fragment.r0().startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(fragment.r0()).toBundle());
         };
         fragment.adapter = adapter;
         fragment.recyclerView.setAdapter(adapter);

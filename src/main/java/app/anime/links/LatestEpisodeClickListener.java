@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.app.ActivityOptionsCompat;
+
 import com.tordavel.tioanime3.activity.ui.details.DetailsActivity;
 import com.tordavel.tioanime3.model.LatestEpisode;
 
@@ -42,7 +44,7 @@ public final class LatestEpisodeClickListener implements View.OnClickListener {
         // the text "null".
         Intent putExtra = new Intent(animeFragment.r0(), DetailsActivity.class).putExtra("animeTypeInt", episode != null ? episode.getType() : 0).putExtra("animeId", episode != null ? episode.getAnime_id() : 0).putExtra("animeTitle", episode != null ? episode.getTitle() : null).putExtra("animePosterUrl", "https://tioanime.com/uploads/portadas/" + (episode != null ? Integer.valueOf(episode.getAnime_id()) : null) + ".jpg");
         p_2 activity = animeFragment.r0();
-        h.i.c.c activityOptionsCompat = h.i.c.c.a(activity);
-        animeFragment.r0().startActivity(putExtra, activityOptionsCompat.b());
+        ActivityOptionsCompat activityOptionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(activity);
+        animeFragment.r0().startActivity(putExtra, activityOptionsCompat.toBundle());
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityOptionsCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordavel.tioanime3.MyApplication;
@@ -454,7 +455,7 @@ public final class EmissionFragment extends m_2 {
   public static final void openAnimeDetails(EmissionFragment fragment, CategoryAdapter categoryAdapter, int position) {
     Objects.requireNonNull(fragment);
     Intent detailsActivityIntent = new Intent(fragment.r0(), DetailsActivity.class);
-    Bundle options = h.i.c.c.a(fragment.r0()).b();
+    Bundle options = ActivityOptionsCompat.makeSceneTransitionAnimation(fragment.r0()).toBundle();
     Category typeCategory = categoryAdapter.categories.get(position);
     CategorySource source = typeCategory != null ? typeCategory.getSource() : null;
     detailsActivityIntent.putExtra("animeTypeInt", Integer.valueOf(source != null ? source.getType() : 0));

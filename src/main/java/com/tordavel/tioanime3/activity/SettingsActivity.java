@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
@@ -52,7 +53,7 @@ public final class SettingsActivity extends l_2 implements SharedPreferences.OnS
                 actionBar.m(true);
                 actionBar.n(true);
             }
-            getWindow().setNavigationBarColor(h.i.d.a.b(this, R.color.colorPrimaryDark));
+            getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
             final SharedPreferences defaultPreferences = j_2.a(this.getApplicationContext());
             l.p.b.e.d(defaultPreferences, "getDefaultSharedPreferences(applicationContext)");
             this.preferences = defaultPreferences;
