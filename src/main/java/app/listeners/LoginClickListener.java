@@ -13,6 +13,8 @@ import l.p.b.e;
 import q.b0;
 import q.d;
 
+import retrofit2.converter.gson.GsonConverterFactory;
+
 /**
  * Reads both inputs on each click and sends a login request only when both are non-empty.
  */
@@ -46,7 +48,7 @@ public final class LoginClickListener implements View.OnClickListener {
         if (loginActivity.retrofit == null) {
             b0.b bVar = new b0.b();
             bVar.a("https://streamsite.example/api/auth/");
-            q.g0.a.a converterFactory = q.g0.a.a.c();
+            GsonConverterFactory converterFactory = GsonConverterFactory.create();
             bVar.d.add(converterFactory);
             loginActivity.retrofit = bVar.b();
         }

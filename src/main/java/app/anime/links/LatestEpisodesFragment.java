@@ -8,8 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.tordavel.tioanime3.MyApplication;
 import com.tordavel.tioanime3.R;
 import com.tordavel.tioanime3.model.Episode;
@@ -36,7 +39,8 @@ import java.util.List;
 import l.p.b.e;
 import q.b0;
 import q.d;
-import q.g0.a.a;
+
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class LatestEpisodesFragment extends m_2 {
     public static AnimeApi apiService;
@@ -44,7 +48,7 @@ public final class LatestEpisodesFragment extends m_2 {
     public RecyclerView recyclerView;
     public boolean firstLaunch;
     public Episode episodeData;
-    public j.c.c.y.g_2 firebaseRemoteConfig;
+    public FirebaseRemoteConfig firebaseRemoteConfig;
     public boolean isPremium;
     public boolean userFlag;
     public LatestEpisodeAdapter adapter;
@@ -99,7 +103,7 @@ public final class LatestEpisodesFragment extends m_2 {
 
         builder.setText("Mantén pulsado para más opciones");
         builder.setTextColor(-16777216);
-        int accentColor = h.i.d.a.b(r0(), R.color.colorAccent);
+        int accentColor = ContextCompat.getColor(r0(), R.color.colorAccent);
         builder.setBackgroundColor(accentColor);
         BalloonAnimation animation = BalloonAnimation.FADE;
         e.e(animation, "value");
@@ -138,7 +142,7 @@ public final class LatestEpisodesFragment extends m_2 {
         boolean[] res = new boolean[]{false};
         b0.b bs = new b0.b();
         bs.a("https://tioanime.com/api/user/");
-        a converterFactory = a.c();
+        GsonConverterFactory converterFactory = GsonConverterFactory.create();
         bs.d.add(converterFactory);
         b0 retrofit = bs.b();
 
@@ -152,17 +156,17 @@ public final class LatestEpisodesFragment extends m_2 {
         userFlag = res[0];
 
         // Remote config with a 21600 second setting and the xml defaults
-        j.c.c.y.g_2 remoteConfig = j.c.c.y.g_2.c();
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         e.d(remoteConfig, "getInstance()");
         firebaseRemoteConfig = remoteConfig;
-        j.c.c.y.l_2.b settingsBuilder = new j.c.c.y.l_2.b();
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
         // 21600 seconds is six hours.
-        settingsBuilder.a(21600L);
-        j.c.c.y.l_2 settings = new j.c.c.y.l_2(settingsBuilder, null);
+        settingsBuilder.setMinimumFetchIntervalInSeconds(21600L);
+        FirebaseRemoteConfigSettings settings = settingsBuilder.build();
         e.d(settings, "Builder()\n              \u2026\n                .build()");
-        j.c.a.c.f.o.a.c(remoteConfig.c_3, new j.c.c.y.e(remoteConfig, settings));
-        remoteConfig.d(R.xml.remote_config_defaults);
-        remoteConfig.a().b(r0(), RemoteConfigListener.INSTANCE);
+        remoteConfig.setConfigSettingsAsync(settings);
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
+        remoteConfig.fetchAndActivate().addOnCompleteListener(r0(), RemoteConfigListener.INSTANCE);
 
         super.R(savedInstanceState);
     }

@@ -28,6 +28,8 @@ import n.z;
 
 import q.b0;
 
+import retrofit2.converter.gson.GsonConverterFactory;
+
 public final class MyApplication extends Application implements h_2 {
 
     public static b0 retrofit;
@@ -102,7 +104,7 @@ public final class MyApplication extends Application implements h_2 {
         // before activity code can call getRetrofit.
         b0.b builder = new b0.b();
         builder.a("https://tioanime.com/api/");
-        q.g0.a.a callAdapterFactory = q.g0.a.a.c();
+        GsonConverterFactory callAdapterFactory = GsonConverterFactory.create();
         builder.d.add(callAdapterFactory);
         e.e(this, "context");
         CacheInterceptor cacheInterceptor = new CacheInterceptor(this);

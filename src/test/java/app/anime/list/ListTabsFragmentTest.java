@@ -35,6 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import retrofit2.converter.gson.GsonConverterFactory;
+
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,7 +108,7 @@ public class ListTabsFragmentTest {
         });
         b0.b retrofit = new b0.b();
         retrofit.a(MyApplication.getRetrofit().real.baseUrl().toString());
-        retrofit.d.add(q.g0.a.a.c());
+        retrofit.d.add(GsonConverterFactory.create());
         retrofit.c(new e0(client));
         MyApplication.retrofit = retrofit.b();
 

@@ -1,10 +1,8 @@
 // Stand-in for Firebase Messaging (no push servers here): getToken answers with a token made on this install.
-// It returns the Task shim j.c.a.c.n.h_2, so MainActivity hands it FcmTokenListener with b(activity, listener).
 package com.google.firebase.messaging;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-
-import j.c.a.c.n.h_2;
 
 import java.util.UUID;
 
@@ -16,7 +14,7 @@ public class FirebaseMessaging {
         return instance;
     }
 
-    public h_2<String> getToken() {
-        return new h_2<>(Tasks.forResult(token));
+    public Task<String> getToken() {
+        return Tasks.forResult(token);
     }
 }

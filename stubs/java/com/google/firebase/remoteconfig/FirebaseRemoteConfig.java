@@ -1,31 +1,33 @@
-// Stand-in for Firebase Remote Config under its real name; j.c.c.y.g_2 holds the workings.
+// Stand-in for Firebase Remote Config (no config servers here). Nothing to fetch and no value is read: the XML
+// defaults are kept nowhere, fetch-and-activate completes with true.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import j.c.c.y.e;
-import j.c.c.y.g_2;
+import java.util.concurrent.Executor;
 
-public class FirebaseRemoteConfig extends g_2 {
+public class FirebaseRemoteConfig {
     private static final FirebaseRemoteConfig instance = new FirebaseRemoteConfig();
+    private final Executor executor = Runnable::run;
+    FirebaseRemoteConfigSettings settings;
 
     public static FirebaseRemoteConfig getInstance() {
         return instance;
     }
 
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
-        return Tasks.call(c_3, new e(this, settings));
-    }
-
-    public Task<Void> setDefaultsAsync(int xmlRes) {
-        return Tasks.call(c_3, () -> {
-            d(xmlRes);
+        return Tasks.call(executor, () -> {
+            this.settings = settings;
             return null;
         });
     }
 
-    public FetchTask fetchAndActivate() {
-        return a();
+    public Task<Void> setDefaultsAsync(int xmlRes) {
+        return Tasks.call(executor, () -> null);
+    }
+
+    public Task<Boolean> fetchAndActivate() {
+        return Tasks.call(executor, () -> true);
     }
 }

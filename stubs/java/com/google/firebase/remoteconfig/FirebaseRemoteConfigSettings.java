@@ -4,7 +4,7 @@ package com.google.firebase.remoteconfig;
 public class FirebaseRemoteConfigSettings {
     public final long minimumFetchIntervalInSeconds;
 
-    protected FirebaseRemoteConfigSettings(Builder builder) {
+    private FirebaseRemoteConfigSettings(Builder builder) {
         minimumFetchIntervalInSeconds = builder.minimumFetchInterval;
     }
 

@@ -51,7 +51,7 @@ public final class MainActivity extends l_2 {
         if (savedInstanceState == null) {
             navigation.setSelectedItemId(R.id.navigation_home);
         }
-        FirebaseMessaging.getInstance().getToken().b(this, FcmTokenListener.instance);
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(this, FcmTokenListener.instance);
     }
 
     private void openFromMenu(Class<?> screen) {
