@@ -30,7 +30,7 @@ public final class ForwardSeekListener implements View.OnClickListener {
         // throws.
         if (player != null) {
             // Skip forward 90 seconds
-            player.L(player.J() + 90000);
+            player.seekTo(player.getCurrentPosition() + 90000);
         } else {
             e.k("exoPlayer");
             throw null;

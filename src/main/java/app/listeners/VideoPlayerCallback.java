@@ -6,6 +6,7 @@ import android.widget.TextView;
 import app.api.AnimeApi;
 
 import com.tordavel.tioanime3.activity.VideoActivity;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.cast.MediaInfo;
 
@@ -25,14 +26,14 @@ public final class VideoPlayerCallback implements j.c.a.b.d2.a.q_2 {
     public final VideoActivity videoActivity;
     public final Uri videoUri;
     public final j.c.a.b.d2.a.m_2 castPlayer;
-    public final j.c.a.b.h2.y playerListener;
+    public final MediaSource mediaSource;
 
-    public VideoPlayerCallback(TextView textView, VideoActivity videoActivity, Uri uri, j.c.a.b.d2.a.m_2 castPlayer, j.c.a.b.h2.y playerListener) {
+    public VideoPlayerCallback(TextView textView, VideoActivity videoActivity, Uri uri, j.c.a.b.d2.a.m_2 castPlayer, MediaSource mediaSource) {
         this.controlView = textView;
         this.videoActivity = videoActivity;
         this.videoUri = uri;
         this.castPlayer = castPlayer;
-        this.playerListener = playerListener;
+        this.mediaSource = mediaSource;
     }
 
     @Override
@@ -73,19 +74,19 @@ public final class VideoPlayerCallback implements j.c.a.b.d2.a.q_2 {
             e.k("exoPlayer");
             throw null;
         }
-        player2.V(this.playerListener);
+        player2.setMediaSource(this.mediaSource);
         t1 player3 = this.videoActivity.exoPlayer;
         if (player3 == null) {
             e.k("exoPlayer");
             throw null;
         }
-        player3.k();
+        player3.prepare();
         t1 player4 = this.videoActivity.exoPlayer;
         if (player4 == null) {
             e.k("exoPlayer");
             throw null;
         }
-        player4.d(true);
+        player4.setPlayWhenReady(true);
     }
 
     @Override
@@ -147,7 +148,7 @@ public final class VideoPlayerCallback implements j.c.a.b.d2.a.q_2 {
             e.k("exoPlayer");
             throw null;
         }
-        player.S();
+        player.stop();
         PlayerView playerView = this.videoActivity.playerView;
         if (playerView == null) {
             e.k("playerView");

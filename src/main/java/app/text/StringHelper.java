@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import h.n.c.m_2;
 
-import j.c.a.b.u0;
+import com.google.android.exoplayer2.Format;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -192,11 +192,11 @@ public class StringHelper {
     }
 
     /**
-     * Returns a new builder with only b(audioFormatId) applied.
+     * Returns a new builder with only setId(audioFormatId) applied.
      */
-    public static u0.b newConfiguredBuilder(int audioFormatId) {
-        u0.b builder = new u0.b();
-        builder.b(audioFormatId);
+    public static Format.Builder newConfiguredBuilder(int audioFormatId) {
+        Format.Builder builder = new Format.Builder();
+        builder.setId(audioFormatId);
         return builder;
     }
 

@@ -34,7 +34,7 @@ public class StringHelperTest {
         StringHelper.logWarningInt("n=", 5, "tag");
         assertEquals("n=5", ShadowLog.getLogsForTag("tag").get(0).msg);
 
-        assertEquals("7", StringHelper.newConfiguredBuilder(7).real.build().id);
+        assertEquals("7", StringHelper.newConfiguredBuilder(7).build().id);
 
         RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
         String label = StringHelper.appendRecyclerViewLabel(list, new StringBuilder("at"));

@@ -6,22 +6,12 @@ import android.content.Context;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
-import j.c.a.b.h2.y;
-
 public class t1 extends SimpleExoPlayer {
     /** The video scaling mode, as last set through U; C.VIDEO_SCALING_MODE_DEFAULT at first. */
     public int u = 1;
 
     public t1(Context context) {
         super(new SimpleExoPlayer.Builder(context));
-    }
-
-    public long J() {
-        return getCurrentPosition();
-    }
-
-    public void L(long positionMs) {
-        seekTo(positionMs);
     }
 
     /** The thread check of setVideoScalingMode; U's call to the real method makes it. */
@@ -31,21 +21,5 @@ public class t1 extends SimpleExoPlayer {
     /** Sends a message to the renderers of a track type; 2, 4 is video, scaling mode. */
     public void U(int trackType, int messageType, Object payload) {
         setVideoScalingMode((Integer) payload);
-    }
-
-    public void V(y mediaSource) {
-        setMediaSource(mediaSource.real);
-    }
-
-    public void k() {
-        prepare();
-    }
-
-    public void d(boolean playWhenReady) {
-        setPlayWhenReady(playWhenReady);
-    }
-
-    public void S() {
-        stop();
     }
 }

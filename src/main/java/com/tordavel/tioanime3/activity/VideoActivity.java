@@ -8,6 +8,7 @@ import android.widget.Toast;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
@@ -25,7 +26,6 @@ import app.network.cache.SharedPrefsHelper;
 import h.b.c.l_2;
 
 import j.c.a.b.d2.a.m_2;
-import j.c.a.b.h2.y;
 import j.c.a.b.t1;
 
 import q.a0;
@@ -98,7 +98,7 @@ public final class VideoActivity extends l_2 implements f_2<DashFile> {
 
     /** Plays uri on the cast player while a session is available, else on the local player. */
     public void play(Uri uri) {
-        y source = new y(new ProgressiveMediaSource.Factory(new DefaultDataSourceFactory(this)).createMediaSource(MediaItem.fromUri(uri)));
+        MediaSource source = new ProgressiveMediaSource.Factory(new DefaultDataSourceFactory(this)).createMediaSource(MediaItem.fromUri(uri));
         VideoPlayerCallback callback = new VideoPlayerCallback(findViewById(R.id.cast_control), this, uri, castPlayer, source);
         castPlayer.setSessionAvailabilityListener(callback);
         if (castPlayer.isCastSessionAvailable()) {
