@@ -24,8 +24,8 @@ public final class ChangePasswordPreferenceListener implements Preference.OnPref
         int i = SettingsActivity.SettingsFragment.DEFAULT_VALUE;
         e.e(fragment, "this$0");
         // A short toast (0 is Toast.LENGTH_SHORT) is shown before the site intent is passed on.
-        Toast.makeText(fragment.k(), R.string.change_password_toast, 0).show();
-        fragment.F0(new Intent("android.intent.action.VIEW", Uri.parse("https://streamsite.example")));
+        Toast.makeText(fragment.getContext(), R.string.change_password_toast, 0).show();
+        fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://streamsite.example")));
         return true;
     }
 }

@@ -26,7 +26,7 @@ public final class DiscordPreferenceListener implements Preference.OnPreferenceC
         // handles the link.
         intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse("https://discord.gg/invite-code"));
-        fragment.F0(intent);
+        fragment.startActivity(intent);
         return true;
     }
 }

@@ -27,7 +27,7 @@ public final class EmailPreferenceListener implements Preference.OnPreferenceCli
         intent = new Intent("android.intent.action.SENDTO");
         intent.setData(Uri.parse("mailto:"));
         intent.putExtra("android.intent.extra.EMAIL", new String[]{"contact@streamsite.example"});
-        fragment.F0(intent);
+        fragment.startActivity(intent);
         return true;
     }
 }

@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.Intent;
 
 import androidx.preference.Preference;
+import androidx.preference.PreferenceManager;
 
 import app.network.cache.PrefsInitException;
 import app.network.cache.SharedPrefsHelper;
@@ -28,7 +29,7 @@ public final class LogoutPreferenceListener implements Preference.OnPreferenceCl
             SettingsActivity.SettingsFragment fragment = this.settingsFragment;
             int i = SettingsActivity.SettingsFragment.DEFAULT_VALUE;
             e.e(fragment, "this$0");
-            Intent intent = new Intent(fragment.k(), LoginActivity.class);
+            Intent intent = new Intent(fragment.getContext(), LoginActivity.class);
             intent.putExtra("isUserLogged", false);
             // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 32768 is FLAG_ACTIVITY_CLEAR_TASK. Together
             // they make LoginActivity the only activity in a fresh task.
@@ -36,7 +37,7 @@ public final class LogoutPreferenceListener implements Preference.OnPreferenceCl
             intent.addFlags(32768);
             // sharedPreferences is set again on every logout, so the exception below fires only if this
             // call yields null.
-            SharedPrefsHelper.sharedPreferences = h.w.j_2.a(fragment.s0());
+            SharedPrefsHelper.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext());
             // Lazily create the shared helper instance
             if (SharedPrefsHelper.instance == null) {
                 if (SharedPrefsHelper.sharedPreferences == null) {
@@ -61,8 +62,8 @@ public final class LogoutPreferenceListener implements Preference.OnPreferenceCl
             helper.putBoolean("isUserLogged", false);
             // Start the login screen and finish this one before exit(0). exit never returns, so
             // all writes must come before it.
-            fragment.r0().startActivity(intent);
-            fragment.r0().finish();
+            fragment.requireActivity().startActivity(intent);
+            fragment.requireActivity().finish();
             Runtime.getRuntime().exit(0);
             return true;
         } catch (Throwable thrown) {

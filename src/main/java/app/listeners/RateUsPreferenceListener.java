@@ -21,7 +21,7 @@ public final class RateUsPreferenceListener implements Preference.OnPreferenceCl
         SettingsActivity.SettingsFragment fragment = this.settingsFragment;
         e.e(fragment, "this$0");
         // The store's page of this app, named by the app's own package.
-        fragment.F0(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + fragment.s0().getPackageName())));
+        fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + fragment.requireContext().getPackageName())));
         return true;
     }
 }

@@ -3,9 +3,8 @@ package app.text;
 import android.net.Uri;
 import android.util.Log;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-
-import h.n.c.m_2;
 
 import com.google.android.exoplayer2.Format;
 
@@ -91,7 +90,7 @@ public class StringHelper {
         return str + uri;
     }
 
-    public static String concatFragment(String a, m_2 frag, String b) {
+    public static String concatFragment(String a, Fragment frag, String b) {
         return a + frag + b;
     }
 

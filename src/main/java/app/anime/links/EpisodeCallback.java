@@ -31,9 +31,9 @@ public final class EpisodeCallback implements q.f_2<EpisodeResponse> {
     public void a(d<EpisodeResponse> call, a0<EpisodeResponse> response) {
         Log.d("nomames:", String.valueOf(call != null ? call.d() : null));
         boolean isSuccess = response != null && response.a();
-        // A failed or missing response, or fragment.H() being false, skips the whole block, so no
+        // A failed or missing response, or fragment.isAdded() being false, skips the whole block, so no
         // dialog is built.
-        if (isSuccess && fragment.H()) {
+        if (isSuccess && fragment.isAdded()) {
             EpisodeResponse episodeResponse = response.b;
             Episode episode = episodeResponse != null ? episodeResponse.getData() : null;
             e.c(episode);
@@ -49,7 +49,7 @@ public final class EpisodeCallback implements q.f_2<EpisodeResponse> {
             // 8 is View.GONE, so the bar is hidden and takes no layout space.
             progressBar.setVisibility(8);
 
-            BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(fragment.r0());
+            BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(fragment.requireActivity());
             bottomSheetDialog.setContentView(R.layout.dialog_more);
 
             Episode episodeData = fragment.episodeData;
@@ -129,7 +129,7 @@ public final class EpisodeCallback implements q.f_2<EpisodeResponse> {
         }
         progressBar.setVisibility(8);
 
-        Toast.makeText(fragment.k(), R.string.server_error, Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getContext(), R.string.server_error, Toast.LENGTH_SHORT).show();
     }
 
     public EpisodeCallback(LatestEpisodesFragment fragment, int position) {

@@ -29,21 +29,21 @@ public final class LatestAnimesCallback implements q.f_2<LatestAnimesResponse> {
     @Override
     public void a(d<LatestAnimesResponse> call, a0<LatestAnimesResponse> response) {
         LatestAnimesResponse body = response != null && response.a() ? response.b : null;
-        if (body == null || !fragment.H()) {
+        if (body == null || !fragment.isAdded()) {
             return;
         }
         fragment.categories = body.getData();
-        CategoryAdapter adapter = new CategoryAdapter(fragment.categories, R.layout.list_item_anime_emission, fragment.r0());
+        CategoryAdapter adapter = new CategoryAdapter(fragment.categories, R.layout.list_item_anime_emission, fragment.requireActivity());
         adapter.categoryClickListener = (view, position) -> {
             Category category = fragment.categories.get(position);
             CategorySource source = category.getSource();
             String title = source != null ? source.getMain_title() : null;
-            Intent intent = new Intent(fragment.r0(), DetailsActivity.class)
+            Intent intent = new Intent(fragment.requireActivity(), DetailsActivity.class)
                     .putExtra("animeTypeInt", source != null ? source.getType() : 0)
                     .putExtra("animeId", category.getId())
                     .putExtra("animeTitle", title != null ? title : "")
                     .putExtra("animePosterUrl", adapter.getItemImageThumb(position));
-            fragment.r0().startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(fragment.r0()).toBundle());
+            fragment.requireActivity().startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(fragment.requireActivity()).toBundle());
         };
         fragment.adapter = adapter;
         fragment.recyclerView.setAdapter(adapter);
@@ -52,8 +52,8 @@ public final class LatestAnimesCallback implements q.f_2<LatestAnimesResponse> {
     @Override
     public void b(d<LatestAnimesResponse> call, Throwable t) {
         Log.e("nomames:", String.valueOf(t));
-        if (fragment.H()) {
-            Toast.makeText(fragment.k(), R.string.server_error, Toast.LENGTH_SHORT).show();
+        if (fragment.isAdded()) {
+            Toast.makeText(fragment.getContext(), R.string.server_error, Toast.LENGTH_SHORT).show();
         }
     }
 }

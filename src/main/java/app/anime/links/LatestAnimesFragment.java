@@ -5,14 +5,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordavel.tioanime3.MyApplication;
 import com.tordavel.tioanime3.R;
 import com.tordavel.tioanime3.model.Category;
 import com.tordavel.tioanime3.model.LatestAnimesResponse;
-
-import h.n.c.m_2;
 
 import java.util.List;
 
@@ -21,16 +20,16 @@ import app.ui.list.CategoryAdapter;
 import l.p.b.e;
 import q.d;
 
-public final class LatestAnimesFragment extends m_2 {
+public final class LatestAnimesFragment extends Fragment {
     public CategoryAdapter adapter;
     public List<Category> categories;
     public RecyclerView recyclerView;
 
-    @Override // h.n.c.m_2
-    public void k0(View view, Bundle bundle) {
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
         e.e(view, "view");
-        // The request is sent only when H() is true and k() is non-null.
-        if (H() && k() != null) {
+        // The request is sent only when isAdded() is true and getContext() is non-null.
+        if (isAdded() && getContext() != null) {
             d<LatestAnimesResponse> call = ((AnimeApi) MyApplication.getRetrofit().b(AnimeApi.class)).getLatestAnimes("recent", "YOUR_API_KEY");
             if (call != null) {
                 // LatestAnimesCallback gets this fragment to handle the response. A null call is
@@ -40,8 +39,8 @@ public final class LatestAnimesFragment extends m_2 {
         }
     }
 
-    @Override // h.n.c.m_2
-    public View U(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         e.e(layoutInflater, "inflater");
         View root = layoutInflater.inflate(R.layout.fragment_latest_animes, viewGroup, false);
         View findViewById = root.findViewById(R.id.recyclerview_latest_animes);

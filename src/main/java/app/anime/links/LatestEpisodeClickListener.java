@@ -5,11 +5,10 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.core.app.ActivityOptionsCompat;
+import androidx.fragment.app.FragmentActivity;
 
 import com.tordavel.tioanime3.activity.ui.details.DetailsActivity;
 import com.tordavel.tioanime3.model.LatestEpisode;
-
-import h.n.c.p_2;
 
 import app.ui.list.LatestEpisodeAdapter;
 import l.p.b.e;
@@ -42,9 +41,9 @@ public final class LatestEpisodeClickListener implements View.OnClickListener {
         LatestEpisode episode = adapter.latestEpisodes.get(i);
         // A null entry falls back to type 0, id 0 and a null title, and the poster path then holds
         // the text "null".
-        Intent putExtra = new Intent(animeFragment.r0(), DetailsActivity.class).putExtra("animeTypeInt", episode != null ? episode.getType() : 0).putExtra("animeId", episode != null ? episode.getAnime_id() : 0).putExtra("animeTitle", episode != null ? episode.getTitle() : null).putExtra("animePosterUrl", "https://tioanime.com/uploads/portadas/" + (episode != null ? Integer.valueOf(episode.getAnime_id()) : null) + ".jpg");
-        p_2 activity = animeFragment.r0();
+        Intent putExtra = new Intent(animeFragment.requireActivity(), DetailsActivity.class).putExtra("animeTypeInt", episode != null ? episode.getType() : 0).putExtra("animeId", episode != null ? episode.getAnime_id() : 0).putExtra("animeTitle", episode != null ? episode.getTitle() : null).putExtra("animePosterUrl", "https://tioanime.com/uploads/portadas/" + (episode != null ? Integer.valueOf(episode.getAnime_id()) : null) + ".jpg");
+        FragmentActivity activity = animeFragment.requireActivity();
         ActivityOptionsCompat activityOptionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(activity);
-        animeFragment.r0().startActivity(putExtra, activityOptionsCompat.toBundle());
+        animeFragment.requireActivity().startActivity(putExtra, activityOptionsCompat.toBundle());
     }
 }

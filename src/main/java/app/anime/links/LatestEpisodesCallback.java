@@ -27,16 +27,16 @@ public final class LatestEpisodesCallback implements q.f_2<LatestEpisodesRespons
     @Override
     public void a(d<LatestEpisodesResponse> call, a0<LatestEpisodesResponse> response) {
         LatestEpisodesResponse body = response != null && response.a() ? response.b : null;
-        if (body == null || !fragment.H()) {
+        if (body == null || !fragment.isAdded()) {
             return;
         }
         fragment.latestEpisodes = body.getData();
         fragment.loadingBar.setVisibility(8);
-        LatestEpisodeAdapter adapter = new LatestEpisodeAdapter(fragment.latestEpisodes, R.layout.list_item_latest_episode, fragment.r0());
+        LatestEpisodeAdapter adapter = new LatestEpisodeAdapter(fragment.latestEpisodes, R.layout.list_item_latest_episode, fragment.requireActivity());
         adapter.clickListener = (view, position) -> new LatestEpisodeClickListener(fragment, position).onClick(view);
         adapter.longClickListener = (view, position) -> {
             LatestEpisode episode = fragment.latestEpisodes.get(position);
-            String number = fragment.F(R.string.episode) + ' ' + new DecimalFormat("#.##").format(episode.getNumber());
+            String number = fragment.getString(R.string.episode) + ' ' + new DecimalFormat("#.##").format(episode.getNumber());
             // ServerDialogListener sends lastTitle as the episode's title, lastUrl as the anime's.
             fragment.lastTitle = number;
             fragment.lastUrl = episode.getTitle();
@@ -51,9 +51,9 @@ public final class LatestEpisodesCallback implements q.f_2<LatestEpisodesRespons
     @Override
     public void b(d<LatestEpisodesResponse> call, Throwable t) {
         Log.e("nomames:", String.valueOf(t));
-        if (fragment.H()) {
+        if (fragment.isAdded()) {
             fragment.loadingBar.setVisibility(8);
-            Toast.makeText(fragment.k(), R.string.server_error, Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getContext(), R.string.server_error, Toast.LENGTH_SHORT).show();
         }
     }
 }

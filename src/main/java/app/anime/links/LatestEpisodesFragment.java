@@ -9,6 +9,9 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -30,9 +33,6 @@ import app.network.cache.PrefsInitException;
 import app.network.cache.SharedPrefsHelper;
 import app.ui.list.LatestEpisodeAdapter;
 
-import h.n.c.m_2;
-import h.n.c.p_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,7 +42,7 @@ import q.d;
 
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class LatestEpisodesFragment extends m_2 {
+public final class LatestEpisodesFragment extends Fragment {
     public static AnimeApi apiService;
     public ProgressBar loadingBar;
     public RecyclerView recyclerView;
@@ -61,8 +61,8 @@ public final class LatestEpisodesFragment extends m_2 {
     public List<Integer> watchedEpisodesIds = new ArrayList();
 
     @Override
-    public void R(Bundle savedInstanceState) {
-        SharedPrefsHelper.sharedPreferences = h.w.j_2.a(s0());
+    public void onCreate(Bundle savedInstanceState) {
+        SharedPrefsHelper.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(requireContext());
         // Double-checked creation. The outer test avoids locking once the instance exists. The
         // inner test stops a thread that waited on the lock from replacing an instance another
         // thread just made.
@@ -74,7 +74,7 @@ public final class LatestEpisodesFragment extends m_2 {
                     }
                 }
             } else {
-                // Reached only when h.w.j_2.a gave null. sneakyThrow lets the checked
+                // Reached only when getDefaultSharedPreferences gave null. sneakyThrow lets the checked
                 // PrefsInitException leave R undeclared, and the leading throw ends the branch for
                 // the compiler.
                 throw sneakyThrow(new PrefsInitException("SharedPreferencesHelpers must be initialized inside your application class by calling SharedPreferencesHelpers.init(getApplicationContext)"));
@@ -84,7 +84,7 @@ public final class LatestEpisodesFragment extends m_2 {
         SharedPrefsHelper helper = SharedPrefsHelper.instance;
         e.c(helper);
         sharedPrefsHelpers = helper;
-        p_2 activity = r0();
+        FragmentActivity activity = requireActivity();
         e.d(activity, "requireActivity()");
 
         // Tooltip telling the user to long-press for more options
@@ -103,7 +103,7 @@ public final class LatestEpisodesFragment extends m_2 {
 
         builder.setText("Mantén pulsado para más opciones");
         builder.setTextColor(-16777216);
-        int accentColor = ContextCompat.getColor(r0(), R.color.colorAccent);
+        int accentColor = ContextCompat.getColor(requireActivity(), R.color.colorAccent);
         builder.setBackgroundColor(accentColor);
         BalloonAnimation animation = BalloonAnimation.FADE;
         e.e(animation, "value");
@@ -166,17 +166,17 @@ public final class LatestEpisodesFragment extends m_2 {
         e.d(settings, "Builder()\n              \u2026\n                .build()");
         remoteConfig.setConfigSettingsAsync(settings);
         remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
-        remoteConfig.fetchAndActivate().addOnCompleteListener(r0(), RemoteConfigListener.INSTANCE);
+        remoteConfig.fetchAndActivate().addOnCompleteListener(requireActivity(), RemoteConfigListener.INSTANCE);
 
-        super.R(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void k0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         e.e(view, "view");
 
-        // Without H() and a non-null k(), no request is made and the list stays empty.
-        if (H() && k() != null) {
+        // Without isAdded() and a non-null getContext(), no request is made and the list stays empty.
+        if (isAdded() && getContext() != null) {
             Object service = MyApplication.getRetrofit().b(AnimeApi.class);
             e.d(service, "MyApplication.retrofit.c\u2026meApiService::class.java)");
             // Static, so every instance shares it and each view creation replaces it.
@@ -190,7 +190,7 @@ public final class LatestEpisodesFragment extends m_2 {
     }
 
     @Override
-    public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         e.e(inflater, "inflater");
         View root = inflater.inflate(R.layout.fragment_latest_episodes, container, false);
         View child = root.findViewById(R.id.loading_bar);

@@ -42,6 +42,6 @@ public final class ServerDialogListener implements DialogInterface.OnClickListen
         // The picked index is read from both lists, so embedUrls and serverNames must be parallel.
         // Both fragment fields must be set before any item is clicked, or the click ends in an
         // exception.
-        animeFragment.F0(new Intent(animeFragment.k(), VideoActivity.class).putExtra("embedUrl", embedUrls != null ? (String) embedUrls.get(i) : null).putExtra("serverName", serverNames != null ? (String) serverNames.get(i) : null).putExtra("episodeTitle", lastTitle).putExtra("animeTitle", lastUrl));
+        animeFragment.startActivity(new Intent(animeFragment.getContext(), VideoActivity.class).putExtra("embedUrl", embedUrls != null ? (String) embedUrls.get(i) : null).putExtra("serverName", serverNames != null ? (String) serverNames.get(i) : null).putExtra("episodeTitle", lastTitle).putExtra("animeTitle", lastUrl));
     }
 }

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import java.util.ArrayList;
 
-import h.n.c.m_2;
+import androidx.fragment.app.Fragment;
 import l.p.b.e;
 
 /**
@@ -24,11 +24,11 @@ public final class UrlDialogListener implements DialogInterface.OnClickListener 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         ArrayList urls = this.urls;
-        m_2 fragment = this.fragment;
+        Fragment fragment = this.fragment;
         e.e(fragment, "this$0");
         Intent intent = new Intent("android.intent.action.VIEW");
         // The picked index must be valid in urls.
         intent.setData(Uri.parse(urls != null ? (String) urls.get(i) : null));
-        fragment.F0(intent);
+        fragment.startActivity(intent);
     }
 }

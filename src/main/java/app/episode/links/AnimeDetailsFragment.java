@@ -5,13 +5,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-
-import h.n.c.b0;
-import h.n.c.g0;
-import h.n.c.m_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,23 +20,23 @@ import java.util.Objects;
  * Hosts two tabs, info first and episodes second. Both tabs are handed one shared Bundle built
  * from this fragment's own arguments.
  */
-public final class AnimeDetailsFragment extends m_2
+public final class AnimeDetailsFragment extends Fragment
 {
 
-    public final m_2 infoFragment;
-    public final m_2 episodesFragment;
+    public final Fragment infoFragment;
+    public final Fragment episodesFragment;
     // Arguments shared by both tab fragments
     public final Bundle tabArguments;
 
     @Override
-    public void R(final Bundle savedInstanceState) {
-        super.R(savedInstanceState);
-        Bundle idArgs = this.l_3;
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle idArgs = this.getArguments();
         // With no arguments, animeId and animeTypeInt fall back to 0.
         final int animeId = (idArgs != null) ? idArgs.getInt("animeId", 0) : 0;
-        Bundle typeArgs = this.l_3;
+        Bundle typeArgs = this.getArguments();
         final int animeTypeInt = (typeArgs != null) ? typeArgs.getInt("animeTypeInt", 0) : 0;
-        Bundle titleArgs = this.l_3;
+        Bundle titleArgs = this.getArguments();
         String posterUrl = null;
         String title = (titleArgs != null) ? titleArgs.getString("animeTitle") : null;
         // The title defaults to an empty string so the tabs never get a null title. The poster URL
@@ -46,7 +45,7 @@ public final class AnimeDetailsFragment extends m_2
             title = "";
         }
         final String animeTitle = title;
-        final Bundle posterArgs = this.l_3;
+        final Bundle posterArgs = this.getArguments();
         if (posterArgs != null) {
             posterUrl = posterArgs.getString("animePosterUrl");
         }
@@ -54,61 +53,61 @@ public final class AnimeDetailsFragment extends m_2
         this.tabArguments.putInt("animeTypeInt", animeTypeInt);
         this.tabArguments.putString("animeTitle", animeTitle);
         this.tabArguments.putString("animePosterUrl", posterUrl);
-        this.infoFragment.x0(this.tabArguments);
-        this.episodesFragment.x0(this.tabArguments);
+        this.infoFragment.setArguments(this.tabArguments);
+        this.episodesFragment.setArguments(this.tabArguments);
     }
 
     @Override
-    public View U(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         l.p.b.e.e((Object)layoutInflater, "inflater");
         final View inflate = layoutInflater.inflate(com.tordavel.tioanime3.R.layout.fragment_details, viewGroup, false);
         final View viewById = inflate.findViewById(com.tordavel.tioanime3.R.id.details_tab_viewPager);
         l.p.b.e.d(viewById, "root.findViewById(R.id.details_tab_viewPager)");
         final ViewPager viewPager = (ViewPager)viewById;
-        final AnimeDetailsFragment.TabAdapter tabAdapter = new AnimeDetailsFragment.TabAdapter(this.m());
-        final String infoTitle = this.F(com.tordavel.tioanime3.R.string.info);
+        final AnimeDetailsFragment.TabAdapter tabAdapter = new AnimeDetailsFragment.TabAdapter(this.getChildFragmentManager());
+        final String infoTitle = this.getString(com.tordavel.tioanime3.R.string.info);
         // Fragments and titles are added in pairs, so index n in one list matches index n in the
         // other. Adding to one list without the other would shift every later tab title.
         tabAdapter.fragments.add(this.infoFragment);
         tabAdapter.titles.add(infoTitle);
-        final String episodesTitle = this.F(com.tordavel.tioanime3.R.string.episodes);
+        final String episodesTitle = this.getString(com.tordavel.tioanime3.R.string.episodes);
         tabAdapter.fragments.add(this.episodesFragment);
         tabAdapter.titles.add(episodesTitle);
-        viewPager.setAdapter((g0)tabAdapter);
+        viewPager.setAdapter((FragmentPagerAdapter)tabAdapter);
         final View viewById2 = inflate.findViewById(com.tordavel.tioanime3.R.id.details_tab_layout);
         l.p.b.e.d(viewById2, "root.findViewById(R.id.details_tab_layout)");
         ((TabLayout)viewById2).setupWithViewPager(viewPager);
         return inflate;
     }
 
-    public static final class TabAdapter extends g0
+    public static final class TabAdapter extends FragmentPagerAdapter
     {
-        public final List<m_2> fragments;
+        public final List<Fragment> fragments;
         public final List<String> titles;
 
         @Override
-        public m_2 k(final int n) {
-            final m_2 fragment = this.fragments.get(n);
+        public Fragment getItem(final int n) {
+            final Fragment fragment = this.fragments.get(n);
             l.p.b.e.c((Object)fragment);
             return fragment;
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // The tab count comes from fragments alone, so d fails if titles holds fewer entries.
             return this.fragments.size();
         }
 
         @Override
-        public CharSequence d(final int n) {
+        public CharSequence getPageTitle(final int n) {
             return this.titles.get(n);
         }
 
-        public TabAdapter(final b0 fragmentManager) {
+        public TabAdapter(final FragmentManager fragmentManager) {
             // A null fragmentManager throws NullPointerException here, before the lists are
             // created.
             super(Objects.requireNonNull(fragmentManager), 1);
-            this.fragments = new ArrayList<m_2>();
+            this.fragments = new ArrayList<Fragment>();
             this.titles = new ArrayList<String>();
         }
     }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.AnimeApi;
@@ -22,8 +23,6 @@ import com.tordavel.tioanime3.model.Anime;
 import com.tordavel.tioanime3.model.AnimeResponse;
 import com.tordavel.tioanime3.model.PostMyListResponse;
 
-import h.n.c.m_2;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -33,7 +32,7 @@ import retrofit2.Retrofit;
  * The info tab of the details screen. AnimeDetailsCallback fills its views from the anime's
  * answer; the three buttons add the anime to, or delete it from, the user's lists.
  */
-public final class DetailsFragment extends m_2 {
+public final class DetailsFragment extends Fragment {
 	// Paths of the anime types 0–3, relative to the API's base URL
 	private static final String[] TYPE_PATHS = {"tv/", "movies/", "ovas/", "specials/"};
 	public static Retrofit jikanRetrofit;

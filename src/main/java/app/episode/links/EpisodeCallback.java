@@ -38,7 +38,7 @@ public final class EpisodeCallback implements q.f_2<EpisodeResponse>
             successful = (response.a() ? 1 : 0);
         }
         if (successful != 0) {
-            if (this.episodesFragment.H()) {
+            if (this.episodesFragment.isAdded()) {
                 final EpisodesFragment episodesFragment = this.episodesFragment;
                 final EpisodeResponse body = response.b;
                 final Episode data = (body != null) ? body.getData() : null;
@@ -81,7 +81,7 @@ public final class EpisodeCallback implements q.f_2<EpisodeResponse>
                     downloadTitles.add(downloads.get(j).getTitle());
                     downloadUrls.add(downloads.get(j).getUrl());
                 }
-                final BottomSheetDialog baseSheetDialog = new BottomSheetDialog(episodesFragment2.r0());
+                final BottomSheetDialog baseSheetDialog = new BottomSheetDialog(episodesFragment2.requireActivity());
                 baseSheetDialog.setContentView(R.layout.dialog_more);
                 final TextView textView = (TextView)baseSheetDialog.findViewById(R.id.details);
                 if (textView != null) {
@@ -115,7 +115,7 @@ public final class EpisodeCallback implements q.f_2<EpisodeResponse>
         final ProgressBar loadingBar = this.episodesFragment.loadingBar;
         if (loadingBar != null) {
             loadingBar.setVisibility(8);
-            Toast.makeText((Context)this.episodesFragment.k(), R.string.server_error, 0).show();
+            Toast.makeText((Context)this.episodesFragment.getContext(), R.string.server_error, 0).show();
             return;
         }
         // A null loadingBar ends in an exception instead of the toast.

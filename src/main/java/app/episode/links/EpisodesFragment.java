@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import h.n.c.m_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.AnimeApi;
@@ -39,7 +39,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Lists the episodes of one anime. Its arguments pick the anime and its type, and the watched
  * state is kept in shared preferences as a list of episode ids.
  */
-public final class EpisodesFragment extends m_2 {
+public final class EpisodesFragment extends Fragment {
 	public RecyclerView recyclerView;
 	public EpisodeAdapter episodesAdapter;
 	public String animeSlug;

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityOptionsCompat;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -24,8 +25,6 @@ import com.tordavel.tioanime3.model.LatestAnimesResponse;
 import app.api.AnimeApi;
 import app.ui.list.CategoryAdapter;
 
-import h.n.c.m_2;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -38,7 +37,7 @@ import retrofit2.Response;
  * One directory tab: the animes of the kind its "fragmentType" argument names (tv, movie, ova or
  * special), narrowed by the genres and years chosen in the filter sheet.
  */
-public final class GenresFragment extends m_2 {
+public final class GenresFragment extends Fragment {
     public AlertDialog genresDialog;
     public String[] genresValues;
     public final List<String> selectedGenres = new ArrayList<>();

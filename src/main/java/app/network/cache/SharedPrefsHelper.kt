@@ -2,6 +2,7 @@ package app.network.cache
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.preference.PreferenceManager
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 
@@ -19,7 +20,7 @@ class SharedPrefsHelper {
 
         @JvmStatic
         fun init(context: Context) {
-            sharedPreferences = h.w.j_2.a(context)
+            sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
         }
 
         @JvmStatic

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityOptionsCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordavel.tioanime3.MyApplication;
@@ -21,9 +23,6 @@ import com.tordavel.tioanime3.model.LatestAnimesResponse;
 
 import app.api.AnimeApi;
 import app.ui.list.CategoryAdapter;
-
-import h.n.c.m_2;
-import h.n.c.p_2;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -41,7 +40,7 @@ import q.f_2;
 /**
  * Shows seven weekday lists of airing anime. Each entry goes to the weekday of its start date.
  */
-public final class EmissionFragment extends m_2 {
+public final class EmissionFragment extends Fragment {
   public RecyclerView recyclerViewMonday;
 
   public RecyclerView recyclerViewTuesday;
@@ -89,7 +88,7 @@ public final class EmissionFragment extends m_2 {
   public List<Category> animes;
 
   @Override
-  public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     e.e(inflater, "inflater");
     View root = inflater.inflate(R.layout.fragment_emission, container, false);
     TextView warningView = (TextView)root.findViewById(R.id.schedule_warning);
@@ -129,9 +128,9 @@ public final class EmissionFragment extends m_2 {
   }
 
   @Override
-  public void k0(View view, Bundle savedInstanceState) {
+  public void onViewCreated(View view, Bundle savedInstanceState) {
     e.e(view, "view");
-    if (H() && k() != null) {
+    if (isAdded() && getContext() != null) {
       // currentPage is 1 right after view creation, and later holds the page reported by the last
       // response.
       q.d<LatestAnimesResponse> call = MyApplication.getRetrofit()
@@ -151,7 +150,7 @@ public final class EmissionFragment extends m_2 {
     @Override
     public void a(q.d<LatestAnimesResponse> call, a0<LatestAnimesResponse> response) {
       Log.d("nomames:", String.valueOf(call != null ? call.d() : null));
-      if (response != null && response.a() && EmissionFragment.this.H()) {
+      if (response != null && response.a() && EmissionFragment.this.isAdded()) {
         EmissionFragment fragment = EmissionFragment.this;
         LatestAnimesResponse body = response.b;
         List<Category> data = body != null ? body.getData() : null;
@@ -244,27 +243,27 @@ public final class EmissionFragment extends m_2 {
         // the total page count is read but not kept
         ((LatestAnimesResponse)responseBody).getPageInfo().getTotal_pages();
         Objects.requireNonNull(fragment);
-        p_2 activity = fragment.r0();
+        FragmentActivity activity = fragment.requireActivity();
         e.d(activity, "requireActivity()");
         // New adapters are built on every response over the day lists filled above, all with the
         // emission item layout.
         fragment.emissionAdapterMonday = new CategoryAdapter(fragment.mondayAnimes, R.layout.list_item_anime_emission, activity);
-        activity = fragment.r0();
+        activity = fragment.requireActivity();
         e.d(activity, "requireActivity()");
         fragment.emissionAdapterTuesday = new CategoryAdapter(fragment.tuesdayAnimes, R.layout.list_item_anime_emission, activity);
-        activity = fragment.r0();
+        activity = fragment.requireActivity();
         e.d(activity, "requireActivity()");
         fragment.emissionAdapterWednesday = new CategoryAdapter(fragment.wednesdayAnimes, R.layout.list_item_anime_emission, activity);
-        activity = fragment.r0();
+        activity = fragment.requireActivity();
         e.d(activity, "requireActivity()");
         fragment.emissionAdapterThursday = new CategoryAdapter(fragment.thursdayAnimes, R.layout.list_item_anime_emission, activity);
-        activity = fragment.r0();
+        activity = fragment.requireActivity();
         e.d(activity, "requireActivity()");
         fragment.emissionAdapterFriday = new CategoryAdapter(fragment.fridayAnimes, R.layout.list_item_anime_emission, activity);
-        activity = fragment.r0();
+        activity = fragment.requireActivity();
         e.d(activity, "requireActivity()");
         fragment.emissionAdapterSaturday = new CategoryAdapter(fragment.saturdayAnimes, R.layout.list_item_anime_emission, activity);
-        activity = fragment.r0();
+        activity = fragment.requireActivity();
         e.d(activity, "requireActivity()");
         fragment.emissionAdapterSunday = new CategoryAdapter(fragment.sundayAnimes, R.layout.list_item_anime_emission, activity);
         CategoryAdapter mondayAdapter = fragment.emissionAdapterMonday;
@@ -442,8 +441,8 @@ public final class EmissionFragment extends m_2 {
     public void b(q.d<LatestAnimesResponse> call, Throwable t) {
       // Errors are always logged. The toast depends on the same check the success path uses.
       Log.e("nomames:", String.valueOf(t));
-      if (EmissionFragment.this.H()) {
-        Toast.makeText(EmissionFragment.this.k(), R.string.server_error, Toast.LENGTH_SHORT).show();
+      if (EmissionFragment.this.isAdded()) {
+        Toast.makeText(EmissionFragment.this.getContext(), R.string.server_error, Toast.LENGTH_SHORT).show();
       }
     }
   };
@@ -454,8 +453,8 @@ public final class EmissionFragment extends m_2 {
    */
   public static final void openAnimeDetails(EmissionFragment fragment, CategoryAdapter categoryAdapter, int position) {
     Objects.requireNonNull(fragment);
-    Intent detailsActivityIntent = new Intent(fragment.r0(), DetailsActivity.class);
-    Bundle options = ActivityOptionsCompat.makeSceneTransitionAnimation(fragment.r0()).toBundle();
+    Intent detailsActivityIntent = new Intent(fragment.requireActivity(), DetailsActivity.class);
+    Bundle options = ActivityOptionsCompat.makeSceneTransitionAnimation(fragment.requireActivity()).toBundle();
     Category typeCategory = categoryAdapter.categories.get(position);
     CategorySource source = typeCategory != null ? typeCategory.getSource() : null;
     detailsActivityIntent.putExtra("animeTypeInt", Integer.valueOf(source != null ? source.getType() : 0));
@@ -474,6 +473,6 @@ public final class EmissionFragment extends m_2 {
     builder.append(".jpg");
     detailsActivityIntent.putExtra("animePosterUrl", builder.toString());
     // Started from the fragment's activity with the options built above.
-    fragment.r0().startActivity(detailsActivityIntent, options);
+    fragment.requireActivity().startActivity(detailsActivityIntent, options);
   }
 }

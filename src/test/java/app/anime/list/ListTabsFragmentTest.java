@@ -3,6 +3,7 @@ package app.anime.list;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -15,7 +16,6 @@ import com.tordavel.tioanime3.R;
 import com.tordavel.tioanime3.activity.ui.details.DetailsActivity;
 import com.tordavel.tioanime3.model.MyList;
 
-import h.n.c.p_2;
 import n.e0;
 import q.b0;
 
@@ -62,7 +62,7 @@ public class ListTabsFragmentTest {
     public void eachTabListsTheUsersEntriesPageByPageAndOpensDetails() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("isUserLogged", true).putInt("userId", 1).commit();
-        p_2 activity = Robolectric.buildActivity(p_2.class).setup().get();
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ListTabsFragment tabs = new ListTabsFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabs).commitNow();
         ViewPager pager = tabs.requireView().findViewById(R.id.list_tab_viewPager);
@@ -112,7 +112,7 @@ public class ListTabsFragmentTest {
         retrofit.c(new e0(client));
         MyApplication.retrofit = retrofit.b();
 
-        p_2 activity = Robolectric.buildActivity(p_2.class).setup().get();
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         AnimeListFragment favorites = new AnimeListFragment();
         Bundle arguments = new Bundle();
         arguments.putString("listType", "favorites");

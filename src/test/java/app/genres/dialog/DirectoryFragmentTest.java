@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -11,9 +13,6 @@ import app.standin.ApiStandIn;
 import app.ui.list.CategoryAdapter;
 import com.tordavel.tioanime3.R;
 import com.tordavel.tioanime3.model.Category;
-
-import h.n.c.m_2;
-import h.n.c.p_2;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -45,7 +44,7 @@ public class DirectoryFragmentTest {
 
     @Before
     public void show() {
-        p_2 activity = Robolectric.buildActivity(p_2.class).setup().get();
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         directory = new DirectoryFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, directory).commitNow();
         ShadowLooper.idleMainLooper();
@@ -86,7 +85,7 @@ public class DirectoryFragmentTest {
     @Test
     public void eachTabListsOnlyItsType() throws Exception {
         ViewPager pager = directory.requireView().findViewById(R.id.directory_tab_viewPager);
-        m_2[] tabs = {tv, directory.movieFragment, directory.ovaFragment, directory.specialFragment};
+        Fragment[] tabs = {tv, directory.movieFragment, directory.ovaFragment, directory.specialFragment};
         Object[] types = {TV, set(10, 11), set(7, 12), set(8, 13)};
         for (int i = 0; i < 4; i++) {
             pager.setCurrentItem(i);

@@ -11,7 +11,7 @@ import com.tordavel.tioanime3.model.CategorySource;
 import com.tordavel.tioanime3.model.LatestAnimesResponse;
 import com.tordavel.tioanime3.model.PageInfo;
 
-import h.n.c.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Arrays;
 import java.util.List;
@@ -38,7 +38,7 @@ public class EmissionFragmentTest {
     }
 
     private static EmissionFragment show() {
-        p_2 activity = Robolectric.buildActivity(p_2.class).setup().get();
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         EmissionFragment fragment = new EmissionFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;

@@ -5,6 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,8 +19,6 @@ import coil.transition.CrossfadeTransition;
 
 import com.tordavel.tioanime3.model.Category;
 import com.tordavel.tioanime3.model.LatestEpisodesResponse;
-
-import h.b.c.l_2;
 
 import java.io.File;
 import java.util.Collections;
@@ -71,9 +70,9 @@ public class MyApplicationTest {
     @Test
     public void rowCoverLoadsFromTheStandInThroughTheAppImageLoader() throws Exception {
         Coil.setImageLoader(app);
-        ActivityController<l_2> controller = Robolectric.buildActivity(l_2.class);
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.AppTheme);
-        l_2 activity = controller.setup().get();
+        AppCompatActivity activity = controller.setup().get();
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(new CategoryAdapter(Collections.singletonList(new Category(3, null)), R.layout.list_item_anime_emission, activity));

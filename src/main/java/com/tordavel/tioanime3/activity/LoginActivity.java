@@ -12,12 +12,12 @@ import app.listeners.RegisterClickListener;
 import app.network.cache.PrefsInitException;
 import app.network.cache.SharedPrefsHelper;
 
-import h.b.c.l_2;
-import h.w.j_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.PreferenceManager;
 
 import q.b0;
 
-public final class LoginActivity extends l_2 {
+public final class LoginActivity extends AppCompatActivity {
 
     public SharedPrefsHelper sharedPrefsHelpers;
 
@@ -36,8 +36,8 @@ public final class LoginActivity extends l_2 {
             setContentView(R.layout.activity_login);
             getWindow().getDecorView().setSystemUiVisibility(1280);
             // The static preferences are set before the check below, so the PrefsInitException is
-            // thrown only when j_2.a returns null.
-            SharedPrefsHelper.sharedPreferences = j_2.a(this);
+            // thrown only when getDefaultSharedPreferences returns null.
+            SharedPrefsHelper.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
             SharedPrefsHelper sharedPrefsHelper = SharedPrefsHelper.instance;
             if (sharedPrefsHelper == null) {
                 if (SharedPrefsHelper.sharedPreferences == null) {

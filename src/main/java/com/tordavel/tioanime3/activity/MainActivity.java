@@ -4,7 +4,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
+import androidx.preference.PreferenceManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -17,14 +19,11 @@ import app.listeners.SearchClickListener;
 import app.listeners.ShowDialogListener;
 import app.network.cache.SharedPrefsHelper;
 
-import h.b.c.l_2;
-import h.w.j_2;
-
 /**
  * The launcher. A signed-out user goes to LoginActivity; a signed-in one gets the search bar, the
  * menu dialog (the way to Settings and Downloads) and the bottom navigation, starting on Home.
  */
-public final class MainActivity extends l_2 {
+public final class MainActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
 
     public Dialog dialog;
@@ -32,7 +31,7 @@ public final class MainActivity extends l_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SharedPrefsHelper.sharedPreferences = j_2.a(this);
+        SharedPrefsHelper.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         if (!SharedPrefsHelper.getInstance().getBoolean("isUserLogged", false)) {
             startActivity(new Intent(this, LoginActivity.class));
             finish();

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordavel.tioanime3.R;
@@ -12,11 +13,9 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.ui.list.OfflineAdapter;
 
-import h.b.c.l_2;
-
 import java.io.File;
 
-public final class OfflineActivity extends l_2 {
+public final class OfflineActivity extends AppCompatActivity {
 
     public OfflineAdapter offlineAdapter;
 

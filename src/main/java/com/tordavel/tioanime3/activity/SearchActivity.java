@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,8 +18,6 @@ import com.tordavel.tioanime3.model.LatestAnimesResponse;
 import app.api.AnimeApi;
 import app.ui.list.CategoryAdapter;
 
-import h.b.c.l_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,7 +29,7 @@ import q.f_2;
  * A search field over a grid of results. A submitted query asks the API for matching animes; a
  * tap opens that anime's details with the same extras the schedule sends.
  */
-public final class SearchActivity extends l_2 implements SearchView.OnQueryTextListener, f_2<LatestAnimesResponse>, CategoryAdapter.CategoryClickListener {
+public final class SearchActivity extends AppCompatActivity implements SearchView.OnQueryTextListener, f_2<LatestAnimesResponse>, CategoryAdapter.CategoryClickListener {
     public final List<Category> results = new ArrayList<>();
 
     public CategoryAdapter adapter;

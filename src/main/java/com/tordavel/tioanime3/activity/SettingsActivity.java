@@ -6,10 +6,16 @@ import android.content.res.XmlResourceParser;
 import android.os.Bundle;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceGroup;
+import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
 
 import com.tordavel.tioanime3.R;
@@ -23,13 +29,7 @@ import app.network.cache.PrefsInitException;
 import app.network.cache.SharedPrefsHelper;
 import app.text.StringHelper;
 
-import h.b.c.l_2;
-import h.n.c.b0;
-import h.n.c.k0;
-import h.w.f_2;
-import h.w.j_2;
-
-public final class SettingsActivity extends l_2 implements SharedPreferences.OnSharedPreferenceChangeListener {
+public final class SettingsActivity extends AppCompatActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
 
     public static String username;
 
@@ -43,21 +43,21 @@ public final class SettingsActivity extends l_2 implements SharedPreferences.OnS
             final SettingsFragment settingsFragment = new SettingsFragment();
             super.onCreate(bundle);
             setContentView(R.layout.activity_settings);
-            b0 fragmentManager = n();
-            k0 transaction = new h.n.c.a(fragmentManager);
-            transaction.g(R.id.settings, settingsFragment);
-            transaction.d();
-            w((Toolbar) findViewById(R.id.setting_toolbar));
-            final h.b.c.a actionBar = s();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.settings, settingsFragment);
+            transaction.commit();
+            setSupportActionBar((Toolbar) findViewById(R.id.setting_toolbar));
+            final ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.m(true);
-                actionBar.n(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setDisplayShowHomeEnabled(true);
             }
             getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
-            final SharedPreferences defaultPreferences = j_2.a(this.getApplicationContext());
+            final SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
             l.p.b.e.d(defaultPreferences, "getDefaultSharedPreferences(applicationContext)");
             this.preferences = defaultPreferences;
-            SharedPrefsHelper.sharedPreferences = j_2.a(this);
+            SharedPrefsHelper.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
             SharedPrefsHelper helper = SharedPrefsHelper.instance;
             if (helper == null) {
                 if (SharedPrefsHelper.sharedPreferences == null) {
@@ -117,7 +117,7 @@ public final class SettingsActivity extends l_2 implements SharedPreferences.OnS
         if (item.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(item);
         }
-        k.b();
+        getOnBackPressedDispatcher().onBackPressed();
         return true;
     }
 
@@ -177,34 +177,34 @@ public final class SettingsActivity extends l_2 implements SharedPreferences.OnS
         throw (T) thrown;
     }
 
-    public static final class SettingsFragment extends f_2 {
+    public static final class SettingsFragment extends PreferenceFragmentCompat {
         public static final int DEFAULT_VALUE = 0;
 
         @Override
-        public void H0(Bundle bundle, String s) {
+        public void onCreatePreferences(Bundle bundle, String s) {
             setPreferencesFromResource(com.tordavel.tioanime3.R.xml.main_preferences, s);
             // Each key looked up from here on must exist in main_preferences.
-            Preference aboutPreference = e("about");
+            Preference aboutPreference = findPreference("about");
             l.p.b.e.c(aboutPreference);
             // The version text is the string resource followed by the fixed " 3.1.2", not a value
             // read from the package.
-            aboutPreference.setSummary(F(com.tordavel.tioanime3.R.string.version) + " 3.1.2");
-            Preference feedbackPreference = e("feedback");
+            aboutPreference.setSummary(getString(com.tordavel.tioanime3.R.string.version) + " 3.1.2");
+            Preference feedbackPreference = findPreference("feedback");
             l.p.b.e.c(feedbackPreference);
             feedbackPreference.setOnPreferenceClickListener(new EmailPreferenceListener(this));
-            Preference discordPreference = e("discord");
+            Preference discordPreference = findPreference("discord");
             l.p.b.e.c(discordPreference);
             discordPreference.setOnPreferenceClickListener(new DiscordPreferenceListener(this));
-            Preference usernamePreference = e("username");
+            Preference usernamePreference = findPreference("username");
             l.p.b.e.c(usernamePreference);
             usernamePreference.setTitle(SettingsActivity.username);
-            Preference changePasswordPreference = e("change_password");
+            Preference changePasswordPreference = findPreference("change_password");
             l.p.b.e.c(changePasswordPreference);
             changePasswordPreference.setOnPreferenceClickListener(new ChangePasswordPreferenceListener(this));
-            Preference logoutPreference = e("logout");
+            Preference logoutPreference = findPreference("logout");
             l.p.b.e.c(logoutPreference);
             logoutPreference.setOnPreferenceClickListener(new LogoutPreferenceListener(this));
-            Preference rateUsPreference = e("rate_us");
+            Preference rateUsPreference = findPreference("rate_us");
             l.p.b.e.c(rateUsPreference);
             rateUsPreference.setOnPreferenceClickListener(new RateUsPreferenceListener(this));
         }

@@ -23,7 +23,7 @@ import app.listeners.ResizeClickListener;
 import app.listeners.VideoPlayerCallback;
 import app.network.cache.SharedPrefsHelper;
 
-import h.b.c.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import j.c.a.b.d2.a.m_2;
 import j.c.a.b.t1;
@@ -37,7 +37,7 @@ import q.f_2;
  * direct file getDashFile answers with, or hands that file to another app when the setting
  * useExternalPlayer is on. The cast player takes over while a cast session is available.
  */
-public final class VideoActivity extends l_2 implements f_2<DashFile> {
+public final class VideoActivity extends AppCompatActivity implements f_2<DashFile> {
     public static AnimeApi animeApi;
 
     public t1 exoPlayer;

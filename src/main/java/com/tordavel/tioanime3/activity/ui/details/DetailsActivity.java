@@ -8,13 +8,13 @@ import com.tordavel.tioanime3.R;
 
 import app.episode.links.AnimeDetailsFragment;
 
-import h.b.c.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * The details screen of one anime: its title and poster above the info and episodes tabs. The
  * intent's extras (animeTypeInt, animeId, animeTitle, animePosterUrl) become the tabs' arguments.
  */
-public final class DetailsActivity extends l_2 {
+public final class DetailsActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(final Bundle bundle) {
@@ -35,7 +35,7 @@ public final class DetailsActivity extends l_2 {
         // On a re-creation the fragment manager restores the fragment itself.
         if (bundle == null) {
             AnimeDetailsFragment fragment = new AnimeDetailsFragment();
-            fragment.x0(extras);
+            fragment.setArguments(extras);
             getSupportFragmentManager().beginTransaction().replace(R.id.details_container, fragment).commit();
         }
     }
