@@ -1,10 +1,9 @@
-// Shim for coil.ImageLoader under its shrunk name: holds the real one; a is enqueue.
+// Shim for coil.ImageLoader under its shrunk name: holds the real one.
 package i;
 
 import android.content.Context;
 
 import coil.ImageLoader;
-import coil.request.Disposable;
 import i.t.c;
 import okhttp3.Call;
 
@@ -13,10 +12,6 @@ public class g_2 {
 
     public g_2(ImageLoader real) {
         this.real = real;
-    }
-
-    public Disposable a(i.t.h_2 request) {
-        return real.enqueue(request.real);
     }
 
     /** Shim for ImageLoader.Builder: c_3 is the default request options, b_3 the call factory. */

@@ -13,6 +13,10 @@ import com.tordavel.tioanime3.R;
 import com.tordavel.tioanime3.model.Category;
 import com.tordavel.tioanime3.model.CategorySource;
 
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+
 import java.util.List;
 
 /**
@@ -53,16 +57,16 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         String imageUrl = getItemImageThumb(position);
         ImageView imageView = categoryViewHolder.cover;
         Context context = imageView.getContext();
-        i.g_2 imageLoader = i.a.a(context);
+        ImageLoader imageLoader = Coil.imageLoader(context);
         Context context2 = imageView.getContext();
         // load the cover into the image view with a placeholder
-        i.t.h_2.a requestBuilder = new i.t.h_2.a(context2);
-        requestBuilder.c_3 = imageUrl;
-        requestBuilder.e(imageView);
-        requestBuilder.c(true);
-        requestBuilder.b(300);
-        requestBuilder.d(R.drawable.ic_tioanime_white);
-        imageLoader.a(requestBuilder.a());
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context2);
+        requestBuilder.data(imageUrl);
+        requestBuilder.target(imageView);
+        requestBuilder.crossfade(true);
+        requestBuilder.crossfade(300);
+        requestBuilder.placeholder(R.drawable.ic_tioanime_white);
+        imageLoader.enqueue(requestBuilder.build());
         TextView textView = categoryViewHolder.title;
         Category category2 = this.categories.get(position);
         CategorySource source = category2 == null ? null : category2.getSource();

@@ -12,6 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tordavel.tioanime3.R;
 import com.tordavel.tioanime3.model.LatestEpisode;
 
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+
 import java.text.DateFormat;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -70,16 +74,16 @@ public final class LatestEpisodeAdapter extends RecyclerView.Adapter {
         String str = this.context.getString(R.string.episode) + ' ' + new DecimalFormat("#.##").format(this.latestEpisodes.get(position) == null ? null : Float.valueOf(this.latestEpisodes.get(position).getNumber()));
         ImageView imageView = latestEpisodeViewHolder.cover;
         Context context2 = imageView.getContext();
-        i.g_2 imageLoader = i.a.a(context2);
+        ImageLoader imageLoader = Coil.imageLoader(context2);
         Context context3 = imageView.getContext();
         // load the thumbnail into the image view with a placeholder
-        i.t.h_2.a requestBuilder = new i.t.h_2.a(context3);
-        requestBuilder.c_3 = imageUrl;
-        requestBuilder.e(imageView);
-        requestBuilder.c(true);
-        requestBuilder.b(300);
-        requestBuilder.d(R.drawable.ic_tioanime_white);
-        imageLoader.a(requestBuilder.a());
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context3);
+        requestBuilder.data(imageUrl);
+        requestBuilder.target(imageView);
+        requestBuilder.crossfade(true);
+        requestBuilder.crossfade(300);
+        requestBuilder.placeholder(R.drawable.ic_tioanime_white);
+        imageLoader.enqueue(requestBuilder.build());
         // A null item or null title leaves the title text empty.
         latestEpisodeViewHolder.title.setText(this.latestEpisodes.get(position) == null ? null : this.latestEpisodes.get(position).getTitle());
         latestEpisodeViewHolder.date.setText(format);

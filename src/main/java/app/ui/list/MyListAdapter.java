@@ -12,6 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tordavel.tioanime3.R;
 import com.tordavel.tioanime3.model.MyList;
 
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+
 import java.util.List;
 
 /**
@@ -75,16 +79,16 @@ public final class MyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         String str = getItemImageThumb(position);
         ImageView imageView = myListViewHolder.cover;
         Context context = imageView.getContext();
-        i.g_2 imageLoader = i.a.a(context);
+        ImageLoader imageLoader = Coil.imageLoader(context);
         Context context2 = imageView.getContext();
         // load the cover into the image view with a placeholder
-        i.t.h_2.a requestBuilder = new i.t.h_2.a(context2);
-        requestBuilder.c_3 = str;
-        requestBuilder.e(imageView);
-        requestBuilder.c(true);
-        requestBuilder.b(300);
-        requestBuilder.d(R.drawable.ic_tioanime_white);
-        imageLoader.a(requestBuilder.a());
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context2);
+        requestBuilder.data(str);
+        requestBuilder.target(imageView);
+        requestBuilder.crossfade(true);
+        requestBuilder.crossfade(300);
+        requestBuilder.placeholder(R.drawable.ic_tioanime_white);
+        imageLoader.enqueue(requestBuilder.build());
         MyList myList2 = this.myLists.get(position);
         myListViewHolder.title.setText(myList2 == null ? null : myList2.getTitle());
         // reaching the last item asks for more

@@ -13,6 +13,10 @@ import com.tordavel.tioanime3.MyApplication;
 import com.tordavel.tioanime3.R;
 import com.tordavel.tioanime3.model.Related;
 
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+
 import java.util.List;
 
 /**
@@ -44,15 +48,15 @@ public final class RelatedsAdapter extends RecyclerView.Adapter<RelatedsAdapter.
         // The covers sit beside the API: its ".../api/" base and id 42 give ".../uploads/portadas/42.jpg".
         String imageUrl = MyApplication.getRetrofit().real.baseUrl().resolve("../uploads/portadas/" + related.getId() + ".jpg").toString();
         ImageView imageView = holder.cover;
-        i.g_2 imageLoader = i.a.a(imageView.getContext());
+        ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
         // load the cover into the image view with a placeholder
-        i.t.h_2.a requestBuilder = new i.t.h_2.a(imageView.getContext());
-        requestBuilder.c_3 = imageUrl;
-        requestBuilder.e(imageView);
-        requestBuilder.c(true);
-        requestBuilder.b(300);
-        requestBuilder.d(R.drawable.ic_tioanime_white);
-        imageLoader.a(requestBuilder.a());
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(imageView.getContext());
+        requestBuilder.data(imageUrl);
+        requestBuilder.target(imageView);
+        requestBuilder.crossfade(true);
+        requestBuilder.crossfade(300);
+        requestBuilder.placeholder(R.drawable.ic_tioanime_white);
+        imageLoader.enqueue(requestBuilder.build());
         holder.title.setText(related.getTitle());
     }
 

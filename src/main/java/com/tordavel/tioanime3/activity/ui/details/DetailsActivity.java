@@ -6,6 +6,9 @@ import android.widget.TextView;
 
 import com.tordavel.tioanime3.R;
 
+import coil.Coil;
+import coil.request.ImageRequest;
+
 import app.episode.links.AnimeDetailsFragment;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -25,13 +28,13 @@ public final class DetailsActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.anime_title)).setText(getIntent().getStringExtra("animeTitle"));
         ImageView poster = findViewById(R.id.poster);
         // load the poster into the image view with a placeholder
-        i.t.h_2.a requestBuilder = new i.t.h_2.a(this);
-        requestBuilder.c_3 = getIntent().getStringExtra("animePosterUrl");
-        requestBuilder.e(poster);
-        requestBuilder.c(true);
-        requestBuilder.b(300);
-        requestBuilder.d(R.drawable.ic_tioanime_white);
-        i.a.a(this).a(requestBuilder.a());
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(this);
+        requestBuilder.data(getIntent().getStringExtra("animePosterUrl"));
+        requestBuilder.target(poster);
+        requestBuilder.crossfade(true);
+        requestBuilder.crossfade(300);
+        requestBuilder.placeholder(R.drawable.ic_tioanime_white);
+        Coil.imageLoader(this).enqueue(requestBuilder.build());
         // On a re-creation the fragment manager restores the fragment itself.
         if (bundle == null) {
             AnimeDetailsFragment fragment = new AnimeDetailsFragment();
