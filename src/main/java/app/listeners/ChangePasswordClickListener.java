@@ -21,6 +21,6 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
         int i = LoginActivity.DEFAULT_VALUE;
         e.e(loginActivity, "this$0");
         // Only shows a long toast (1 is Toast.LENGTH_LONG). The click does nothing else.
-        Toast.makeText(loginActivity, R.string.change_password_toast, 1).show();
+        Toast.makeText(loginActivity, R.string.change_password_toast, Toast.LENGTH_LONG).show();
     }
 }

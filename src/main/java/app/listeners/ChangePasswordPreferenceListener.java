@@ -24,7 +24,7 @@ public final class ChangePasswordPreferenceListener implements Preference.OnPref
         int i = SettingsActivity.SettingsFragment.DEFAULT_VALUE;
         e.e(fragment, "this$0");
         // A short toast (0 is Toast.LENGTH_SHORT) is shown before the site intent is passed on.
-        Toast.makeText(fragment.getContext(), R.string.change_password_toast, 0).show();
+        Toast.makeText(fragment.getContext(), R.string.change_password_toast, Toast.LENGTH_SHORT).show();
         fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://streamsite.example")));
         return true;
     }

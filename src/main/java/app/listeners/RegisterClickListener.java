@@ -25,7 +25,7 @@ public final class RegisterClickListener implements View.OnClickListener {
         e.e(activity, "this$0");
         // A long toast (1 is Toast.LENGTH_LONG) is shown before the site opens. startActivity
         // throws ActivityNotFoundException if no app handles the URL.
-        Toast.makeText(activity, R.string.register_text, 1).show();
+        Toast.makeText(activity, R.string.register_text, Toast.LENGTH_LONG).show();
         activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://streamsite.example")));
     }
 }

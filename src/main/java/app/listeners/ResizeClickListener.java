@@ -5,6 +5,7 @@ import android.view.View;
 import app.api.AnimeApi;
 
 import com.tordavel.tioanime3.activity.VideoActivity;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import j.c.a.b.t1;
@@ -30,13 +31,13 @@ public final class ResizeClickListener implements View.OnClickListener {
         }
         // Both resize checks use the mode from before this click, so the scaling branch below sees
         // the old mode.
-        boolean isZoomMode = playerView.getResizeMode() == 3;
+        boolean isFillMode = playerView.getResizeMode() == AspectRatioFrameLayout.RESIZE_MODE_FILL;
         PlayerView playerView2 = videoActivity.playerView;
         if (playerView2 == null) {
             e.k("playerView");
             throw null;
         }
-        boolean isFitMode = playerView2.getResizeMode() == 0;
+        boolean isFitMode = playerView2.getResizeMode() == AspectRatioFrameLayout.RESIZE_MODE_FIT;
         t1 player = videoActivity.exoPlayer;
         if (player == null) {
             e.k("exoPlayer");
@@ -46,25 +47,25 @@ public final class ResizeClickListener implements View.OnClickListener {
         int scalingMode = player.u;
         boolean isScalingModeOne = scalingMode == 1;
         boolean isScalingModeTwo = scalingMode == 2;
-        // Resize mode alternates between 0 and 3. Any other mode is left as it is.
+        // Resize mode alternates between FIT and FILL. Any other mode is left as it is.
         if (isFitMode) {
             PlayerView playerView3 = videoActivity.playerView;
             if (playerView3 == null) {
                 e.k("playerView");
                 throw null;
             }
-            playerView3.setResizeMode(3);
-        } else if (isZoomMode) {
+            playerView3.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
+        } else if (isFillMode) {
             PlayerView playerView4 = videoActivity.playerView;
             if (playerView4 == null) {
                 e.k("playerView");
                 throw null;
             }
-            playerView4.setResizeMode(0);
+            playerView4.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
         }
         // Scaling flips only when the old resize mode was 3. Example: old mode 3 with scaling 1
         // gives resize mode 0 and scaling 2.
-        if (isScalingModeOne && isZoomMode) {
+        if (isScalingModeOne && isFillMode) {
             t1 player2 = videoActivity.exoPlayer;
             if (player2 == null) {
                 e.k("exoPlayer");
@@ -75,7 +76,7 @@ public final class ResizeClickListener implements View.OnClickListener {
             // mode.
             player2.u = 2;
             player2.U(2, 4, 2);
-        } else if (isScalingModeTwo && isZoomMode) {
+        } else if (isScalingModeTwo && isFillMode) {
             t1 player3 = videoActivity.exoPlayer;
             if (player3 == null) {
                 e.k("exoPlayer");

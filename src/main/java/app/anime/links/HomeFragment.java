@@ -29,7 +29,7 @@ public final class HomeFragment extends Fragment {
         public final List<String> titles = new ArrayList();
 
         public HomePagerAdapter(FragmentManager fragmentManager) {
-            super(fragmentManager, 1);
+            super(fragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         @Override

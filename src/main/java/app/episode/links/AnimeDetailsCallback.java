@@ -219,7 +219,7 @@ public final class AnimeDetailsCallback implements Callback<AnimeResponse> {
 		// getContext is null once the fragment is detached, so the toast is skipped then.
 		if (fragment.isAdded()) {
 			// 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(fragment.getContext(), R.string.server_error, 0).show();
+			Toast.makeText(fragment.getContext(), R.string.server_error, Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -73,7 +73,7 @@ public final class AnimeDetailsFragment extends Fragment
         final String episodesTitle = this.getString(com.tordavel.tioanime3.R.string.episodes);
         tabAdapter.fragments.add(this.episodesFragment);
         tabAdapter.titles.add(episodesTitle);
-        viewPager.setAdapter((FragmentPagerAdapter)tabAdapter);
+        viewPager.setAdapter(tabAdapter);
         final View viewById2 = inflate.findViewById(com.tordavel.tioanime3.R.id.details_tab_layout);
         l.p.b.e.d(viewById2, "root.findViewById(R.id.details_tab_layout)");
         ((TabLayout)viewById2).setupWithViewPager(viewPager);
@@ -106,7 +106,7 @@ public final class AnimeDetailsFragment extends Fragment
         public TabAdapter(final FragmentManager fragmentManager) {
             // A null fragmentManager throws NullPointerException here, before the lists are
             // created.
-            super(Objects.requireNonNull(fragmentManager), 1);
+            super(Objects.requireNonNull(fragmentManager), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             this.fragments = new ArrayList<Fragment>();
             this.titles = new ArrayList<String>();
         }

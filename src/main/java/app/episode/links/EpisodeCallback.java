@@ -1,6 +1,5 @@
 package app.episode.links;
 
-import android.content.Context;
 import android.util.Log;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -115,7 +114,7 @@ public final class EpisodeCallback implements q.f_2<EpisodeResponse>
         final ProgressBar loadingBar = this.episodesFragment.loadingBar;
         if (loadingBar != null) {
             loadingBar.setVisibility(8);
-            Toast.makeText((Context)this.episodesFragment.getContext(), R.string.server_error, 0).show();
+            Toast.makeText(this.episodesFragment.getContext(), R.string.server_error, Toast.LENGTH_SHORT).show();
             return;
         }
         // A null loadingBar ends in an exception instead of the toast.

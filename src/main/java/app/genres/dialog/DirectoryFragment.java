@@ -106,7 +106,7 @@ public final class DirectoryFragment extends Fragment {
         }
 
         public DirectoryPagerAdapter(FragmentManager fragmentManager) {
-            super(Objects.requireNonNull(fragmentManager), 1);
+            super(Objects.requireNonNull(fragmentManager), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
     }
 }
