@@ -32,6 +32,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
+
 import l.p.b.e;
 
 import q.a0;
@@ -154,7 +156,7 @@ public final class EmissionFragment extends Fragment {
         EmissionFragment fragment = EmissionFragment.this;
         LatestAnimesResponse body = response.b;
         List<Category> data = body != null ? body.getData() : null;
-        List<Category> categories = data != null ? l.l.f_2.t(data) : null;
+        List<Category> categories = data != null ? CollectionsKt.toMutableList(data) : null;
         e.c(categories);
         animes = categories;
 
