@@ -1,7 +1,6 @@
 package app.anime.links;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.core.app.ActivityOptionsCompat;

@@ -1,8 +1,6 @@
 package com.tordavel.tioanime3.activity;
 
-import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.res.XmlResourceParser;
 import android.os.Bundle;
 import android.view.MenuItem;
 
@@ -14,9 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
-import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceManager;
-import androidx.preference.PreferenceScreen;
 
 import com.tordavel.tioanime3.R;
 
@@ -27,7 +23,6 @@ import app.listeners.LogoutPreferenceListener;
 import app.listeners.RateUsPreferenceListener;
 import app.network.cache.PrefsInitException;
 import app.network.cache.SharedPrefsHelper;
-import app.text.StringHelper;
 
 public final class SettingsActivity extends AppCompatActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
 
