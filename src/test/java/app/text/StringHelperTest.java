@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.*;
 
-/** Issue 15: the helpers give what their comments document. */
+/** StringHelper: the helpers give what their comments document. */
 @RunWith(RobolectricTestRunner.class)
 public class StringHelperTest {
     @Test

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The Home tab of MainActivity against the API stand-in (issue 8). */
+/** The Home tab of MainActivity against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     private FragmentActivity activity;

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 15: the API client's offline cache and the image loader that MyApplication builds. */
+/** The API client's offline cache and the image loader that MyApplication builds. */
 @RunWith(RobolectricTestRunner.class)
 public class MyApplicationTest {
     private MyApplication app;

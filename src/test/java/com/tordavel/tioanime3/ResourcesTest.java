@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertNotNull;
 
-/** Issue 5: every layout the first commit names inflates under the app's theme. */
+/** Every layout the app names inflates under the app's theme. */
 @RunWith(RobolectricTestRunner.class)
 public class ResourcesTest {
     @Test

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: the main screen (start, bottom navigation, search button, menu) and search. */
+/** The main screen (start, bottom navigation, search button, menu) and search. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Before

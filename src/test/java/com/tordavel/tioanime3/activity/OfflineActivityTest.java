@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13: the downloads screen. */
+/** The downloads screen. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineActivityTest {
     private File file;

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13: the player. */
+/** The player. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoActivityTest {
     private static VideoActivity start(String embedUrl, String serverName) {
