@@ -23,8 +23,8 @@ import retrofit2.http.Query;
 import retrofit2.http.Url;
 
 /**
- * Paths are relative to the client's base URL; full URLs go through @Url. Calls made through the
- * q.b0 client return q.d, those made through a plain Retrofit return Call.
+ * Paths are relative to the client's base URL; full URLs go through @Url. A method whose callers
+ * hold a q.d returns one, which only the q.b0 client makes; the others return Call.
  */
 public interface AnimeApi {
     @FormUrlEncoded
@@ -44,10 +44,10 @@ public interface AnimeApi {
     d<EpisodeResponse> getEpisode(@Url String url, @Query("key") String key);
 
     @GET
-    d<AnimeResponse> getEpisodes(@Url String url, @Query("user_id") int userId, @Query("key") String key);
+    Call<AnimeResponse> getEpisodes(@Url String url, @Query("user_id") int userId, @Query("key") String key);
 
     @GET
-    d<MyListResponse> getUserList(@Url String url, @Query("user_id") int userId, @Query("page") int page, @Query("key") String key);
+    Call<MyListResponse> getUserList(@Url String url, @Query("user_id") int userId, @Query("page") int page, @Query("key") String key);
 
     @GET("dash")
     d<DashFile> getDashFile(@Query("url") String embedUrl);
@@ -62,14 +62,14 @@ public interface AnimeApi {
     Call<JikanResponse> getAnimeDetails(@Url String url);
 
     @GET("search")
-    d<LatestAnimesResponse> searchAnimes(@Query("q") String query, @Query("key") String key);
+    Call<LatestAnimesResponse> searchAnimes(@Query("q") String query, @Query("key") String key);
 
     @GET("{type}")
-    d<LatestAnimesResponse> getDirectory(@Path("type") String type, @Query("genres") String genres, @Query("year_start") String yearStart, @Query("year_end") String yearEnd, @Query("key") String key);
+    Call<LatestAnimesResponse> getDirectory(@Path("type") String type, @Query("genres") String genres, @Query("year_start") String yearStart, @Query("year_end") String yearEnd, @Query("key") String key);
 
     @POST("user/{list}")
-    d<PostMyListResponse> addToList(@Path("list") String list, @Query("user_id") int userId, @Query("anime_id") int animeId, @Query("key") String key);
+    Call<PostMyListResponse> addToList(@Path("list") String list, @Query("user_id") int userId, @Query("anime_id") int animeId, @Query("key") String key);
 
     @DELETE("user/{list}")
-    d<PostMyListResponse> deleteFromList(@Path("list") String list, @Query("user_id") int userId, @Query("anime_id") int animeId, @Query("key") String key);
+    Call<PostMyListResponse> deleteFromList(@Path("list") String list, @Query("user_id") int userId, @Query("anime_id") int animeId, @Query("key") String key);
 }

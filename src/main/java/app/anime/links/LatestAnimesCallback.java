@@ -13,13 +13,15 @@ import com.tordavel.tioanime3.model.CategorySource;
 import com.tordavel.tioanime3.model.LatestAnimesResponse;
 
 import app.ui.list.CategoryAdapter;
-import q.a0;
-import q.d;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the latest animes; a tap opens DetailsActivity with the extras EmissionFragment sends.
  */
-public final class LatestAnimesCallback implements q.f_2<LatestAnimesResponse> {
+public final class LatestAnimesCallback implements Callback<LatestAnimesResponse> {
     public final LatestAnimesFragment fragment;
 
     public LatestAnimesCallback(LatestAnimesFragment fragment) {
@@ -27,8 +29,8 @@ public final class LatestAnimesCallback implements q.f_2<LatestAnimesResponse> {
     }
 
     @Override
-    public void a(d<LatestAnimesResponse> call, a0<LatestAnimesResponse> response) {
-        LatestAnimesResponse body = response != null && response.a() ? response.b : null;
+    public void onResponse(Call<LatestAnimesResponse> call, Response<LatestAnimesResponse> response) {
+        LatestAnimesResponse body = response != null && response.isSuccessful() ? response.body() : null;
         if (body == null || !fragment.isAdded()) {
             return;
         }
@@ -50,7 +52,7 @@ public final class LatestAnimesCallback implements q.f_2<LatestAnimesResponse> {
     }
 
     @Override
-    public void b(d<LatestAnimesResponse> call, Throwable t) {
+    public void onFailure(Call<LatestAnimesResponse> call, Throwable t) {
         Log.e("nomames:", String.valueOf(t));
         if (fragment.isAdded()) {
             Toast.makeText(fragment.getContext(), R.string.server_error, Toast.LENGTH_SHORT).show();

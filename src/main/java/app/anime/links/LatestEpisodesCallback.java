@@ -1,6 +1,7 @@
 package app.anime.links;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.tordavel.tioanime3.R;
@@ -10,14 +11,16 @@ import com.tordavel.tioanime3.model.LatestEpisodesResponse;
 import java.text.DecimalFormat;
 
 import app.ui.list.LatestEpisodeAdapter;
-import q.a0;
-import q.d;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the latest episodes. A tap opens the anime's details, a long press the episode's sheet,
  * and the tooltip is posted once the list is set.
  */
-public final class LatestEpisodesCallback implements q.f_2<LatestEpisodesResponse> {
+public final class LatestEpisodesCallback implements Callback<LatestEpisodesResponse> {
     public final LatestEpisodesFragment fragment;
 
     public LatestEpisodesCallback(LatestEpisodesFragment fragment) {
@@ -25,13 +28,13 @@ public final class LatestEpisodesCallback implements q.f_2<LatestEpisodesRespons
     }
 
     @Override
-    public void a(d<LatestEpisodesResponse> call, a0<LatestEpisodesResponse> response) {
-        LatestEpisodesResponse body = response != null && response.a() ? response.b : null;
+    public void onResponse(Call<LatestEpisodesResponse> call, Response<LatestEpisodesResponse> response) {
+        LatestEpisodesResponse body = response != null && response.isSuccessful() ? response.body() : null;
         if (body == null || !fragment.isAdded()) {
             return;
         }
         fragment.latestEpisodes = body.getData();
-        fragment.loadingBar.setVisibility(8);
+        fragment.loadingBar.setVisibility(View.GONE);
         LatestEpisodeAdapter adapter = new LatestEpisodeAdapter(fragment.latestEpisodes, R.layout.list_item_latest_episode, fragment.requireActivity());
         adapter.clickListener = (view, position) -> new LatestEpisodeClickListener(fragment, position).onClick(view);
         adapter.longClickListener = (view, position) -> {
@@ -49,10 +52,10 @@ public final class LatestEpisodesCallback implements q.f_2<LatestEpisodesRespons
     }
 
     @Override
-    public void b(d<LatestEpisodesResponse> call, Throwable t) {
+    public void onFailure(Call<LatestEpisodesResponse> call, Throwable t) {
         Log.e("nomames:", String.valueOf(t));
         if (fragment.isAdded()) {
-            fragment.loadingBar.setVisibility(8);
+            fragment.loadingBar.setVisibility(View.GONE);
             Toast.makeText(fragment.getContext(), R.string.server_error, Toast.LENGTH_SHORT).show();
         }
     }

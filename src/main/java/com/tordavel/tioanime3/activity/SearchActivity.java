@@ -21,15 +21,15 @@ import app.ui.list.CategoryAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import q.a0;
-import q.d;
-import q.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * A search field over a grid of results. A submitted query asks the API for matching animes; a
  * tap opens that anime's details with the same extras the schedule sends.
  */
-public final class SearchActivity extends AppCompatActivity implements SearchView.OnQueryTextListener, f_2<LatestAnimesResponse>, CategoryAdapter.CategoryClickListener {
+public final class SearchActivity extends AppCompatActivity implements SearchView.OnQueryTextListener, Callback<LatestAnimesResponse>, CategoryAdapter.CategoryClickListener {
     public final List<Category> results = new ArrayList<>();
 
     public CategoryAdapter adapter;
@@ -50,8 +50,8 @@ public final class SearchActivity extends AppCompatActivity implements SearchVie
         if (query.trim().isEmpty()) {
             return false;
         }
-        d<LatestAnimesResponse> call = MyApplication.getRetrofit().b(AnimeApi.class).searchAnimes(query.trim(), "YOUR_API_KEY");
-        call.G(this);
+        Call<LatestAnimesResponse> call = MyApplication.getRetrofit().create(AnimeApi.class).searchAnimes(query.trim(), "YOUR_API_KEY");
+        call.enqueue(this);
         return true;
     }
 
@@ -61,18 +61,18 @@ public final class SearchActivity extends AppCompatActivity implements SearchVie
     }
 
     @Override
-    public void a(d<LatestAnimesResponse> call, a0<LatestAnimesResponse> response) {
-        if (!response.a() || response.b == null) {
+    public void onResponse(Call<LatestAnimesResponse> call, Response<LatestAnimesResponse> response) {
+        if (!response.isSuccessful() || response.body() == null) {
             Toast.makeText(this, R.string.server_error, Toast.LENGTH_SHORT).show();
             return;
         }
         results.clear();
-        results.addAll(response.b.getData());
+        results.addAll(response.body().getData());
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void b(d<LatestAnimesResponse> call, Throwable t) {
+    public void onFailure(Call<LatestAnimesResponse> call, Throwable t) {
         Toast.makeText(this, R.string.server_error, Toast.LENGTH_SHORT).show();
     }
 

@@ -28,16 +28,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import j.c.a.b.d2.a.m_2;
 import j.c.a.b.t1;
 
-import q.a0;
-import q.d;
-import q.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Plays one episode: a "local" server's URI as it is, any other server's embed URL through the
  * direct file getDashFile answers with, or hands that file to another app when the setting
  * useExternalPlayer is on. The cast player takes over while a cast session is available.
  */
-public final class VideoActivity extends AppCompatActivity implements f_2<DashFile> {
+public final class VideoActivity extends AppCompatActivity implements Callback<DashFile> {
     public static AnimeApi animeApi;
 
     public t1 exoPlayer;
@@ -71,15 +71,15 @@ public final class VideoActivity extends AppCompatActivity implements f_2<DashFi
             play(Uri.parse(embedUrl));
             return;
         }
-        animeApi = MyApplication.getRetrofit().b(AnimeApi.class);
-        animeApi.getDashFile(embedUrl).G(this);
+        animeApi = MyApplication.getRetrofit().create(AnimeApi.class);
+        animeApi.getDashFile(embedUrl).enqueue(this);
     }
 
     @Override
-    public void a(d<DashFile> call, a0<DashFile> response) {
-        String file = response.b != null ? response.b.getFile() : null;
-        if (!response.a() || file == null) {
-            b(call, null);
+    public void onResponse(Call<DashFile> call, Response<DashFile> response) {
+        String file = response.body() != null ? response.body().getFile() : null;
+        if (!response.isSuccessful() || file == null) {
+            onFailure(call, null);
             return;
         }
         SharedPrefsHelper.init(this);
@@ -92,7 +92,7 @@ public final class VideoActivity extends AppCompatActivity implements f_2<DashFi
     }
 
     @Override
-    public void b(d<DashFile> call, Throwable t) {
+    public void onFailure(Call<DashFile> call, Throwable t) {
         Toast.makeText(this, R.string.video_error, Toast.LENGTH_SHORT).show();
     }
 
